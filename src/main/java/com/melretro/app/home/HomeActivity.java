@@ -1,0 +1,455 @@
+package com.melretro.app.home;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewStub;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melretro.app.utils.view.SafeSwipeRefreshLayout;
+import com.melretro.app.webservice.model.config.Configs;
+import com.melretro.app.webservice.model.home.AppDataContainer;
+
+import de.lorbevik.business.android.aldi_us.R;
+
+import e.u.a.n_2;
+
+import internal.app.common.BaseActivity;
+import internal.app.common.data.HomeItem;
+import internal.app.common.data.LoadingController;
+import internal.app.common.databinding.HomeBinding;
+import internal.app.common.fileimport.FileImportManager;
+import internal.app.common.fileimport.FileImportRepository;
+import internal.app.common.fileimport.FileImportSource;
+import internal.app.common.fileimport.FileImportSubscriber;
+import internal.app.common.home.ConfigChangeObserver;
+import internal.app.common.home.ConfigUpdateCallback;
+import internal.app.common.home.ConfigsObserver;
+import internal.app.common.home.HomeActivityPresenterView;
+import internal.app.common.home.HomeAdapter;
+import internal.app.common.home.HomeDataObserver;
+import internal.app.common.home.HomePresenter;
+import internal.app.common.home.HomeRefreshListener;
+import internal.app.common.home.RetryListener;
+import internal.app.common.home.StartupObserver;
+import internal.app.common.rating.RateAppHelper;
+import internal.app.common.state.ErrorData;
+import internal.app.common.state.StateEvent;
+import internal.app.common.state.StateManager;
+import internal.app.common.state.StateViews;
+import internal.app.common.tracking.AnalyticsTracker;
+import internal.app.common.tracking.ScreenTracker;
+import internal.app.common.util.ui.RecommendationProvider;
+import internal.app.common.util.ui.RefreshHelper;
+
+import i.a.a.a.a.c;
+import i.a.a.f.e.b.d0;
+import i.a.a.f.e.b.k0;
+import i.a.a.f.e.b.p_2;
+import i.a.a.f.e.d.z0;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import javax.inject.Inject;
+
+/**
+ * Home screen that lists the home items, restores them across recreation and reloads them when the
+ * market changes or an error or refresh is pending.
+ */
+public class HomeActivity extends BaseActivity implements HomeActivityPresenterView {
+
+    public static final int DEFAULT_FLAG = 0;
+
+    private static final String SAVED_STATE_HOME_SCREEN = ".home_screen";
+    private static final String SAVED_STATE_MARKET = ".market_id";
+
+    public boolean isFirstResume = true;
+    public boolean isStopped = true;
+
+    @Inject
+    public HomePresenter presenter;
+
+    @Inject
+    public StateManager stateManager;
+
+    @Inject
+    public RecommendationProvider recommendationProvider;
+
+    @Inject
+    public RateAppHelper rateAppHelper;
+
+    public HomeBinding binding;
+    public Bundle savedState;
+    public RecyclerView recyclerView;
+    public n_2 progressState;
+    public HomeAdapter adapter;
+    public ViewStub errorStub;
+    public RefreshHelper refreshHelper;
+
+    public List<HomeItem> homeItems;
+
+    public String marketId;
+
+
+    @Override
+    public e.y.a inflateBinding() {
+        // The required views are checked one at a time so that the exception names the first
+        // missing ID; the binding is also kept in the field for onCreate.
+        View view = getLayoutInflater().inflate(R.layout.home_activity, null, false);
+        int missingId = R.id.error_stub;
+        ViewStub stub = (ViewStub) view.findViewById(R.id.error_stub);
+        if (stub != null) {
+            missingId = R.id.home_recycler;
+            RecyclerView homeRecycler = (RecyclerView) view.findViewById(R.id.home_recycler);
+            if (homeRecycler != null) {
+                missingId = R.id.refresh_layout;
+                SafeSwipeRefreshLayout refreshLayout = (SafeSwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
+                if (refreshLayout != null) {
+                    return binding = new HomeBinding((CoordinatorLayout) view, stub, homeRecycler, refreshLayout);
+                }
+            }
+        }
+        // missingId always holds the ID of the view that was looked up last, which is the one that
+        // failed.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void injectDependencies() {
+        e.m.a.c_3.inject(this);
+    }
+
+    @Override
+    public void trackScreenView() {
+        AnalyticsTracker analyticsTracker = this.tracker;
+        String category = getTrackingCategory();
+        ScreenTracker screenTracker = analyticsTracker.screenTracker;
+        // An empty tracking category is rejected before the current path is changed.
+        if (TextUtils.isEmpty(category)) {
+            throw new IllegalArgumentException("a path is necessary to trackView a view");
+        }
+        // The path is the category with a leading slash and is stored as the tracker's current
+        // path before the view is sent.
+        String path = screenTracker.currentPath = f.b.a.a.a.c("/", category);
+        o.a.a.h.g_2 trackHelper = screenTracker.track();
+        new o.a.a.h.e_2(trackHelper, path).b(screenTracker.tracker);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        e.m.a.c_3.inject(this);
+
+        // The presenter calls back into this view, so it has to be attached before any of the
+        // subscriptions below are made.
+        presenter.view = this;
+
+        // A second launcher start while the task is already running closes this instance
+        if (!isTaskRoot() && getIntent() != null && getIntent().hasCategory("android.intent.category.LAUNCHER")
+                && getIntent().getAction() != null && getIntent().getAction().equals("android.intent.action.MAIN")) {
+            Object[] args = new Object[0];
+            q.a.b.a.h("Closing HomeActivity as it has been started by another launcher even though app is already running",
+                    args);
+            // finish() does not return, so the rest of onCreate still runs on this instance.
+            finish();
+        }
+
+        setTitle(R.string.HOME_NAV_SPECIALOFFERS);
+        HomeBinding homeBinding = binding;
+        recyclerView = homeBinding.homeRecycler;
+        progressState = homeBinding.refreshLayout;
+        errorStub = homeBinding.errorStub;
+
+        stateManager.views = new StateViews(recyclerView, errorStub);
+        // Cleared so that onResume only trusts a market restored from saved state or set by
+        // loadData.
+        marketId = null;
+
+        if (savedInstanceState != null) {
+            // The bundle is kept until onResume, which rebuilds the list from it and then clears
+            // it.
+            savedState = savedInstanceState;
+        }
+
+        // Starts the pending file import once per process, showing its dialog meanwhile
+        FileImportManager fileImportManager = presenter.fileImportManager;
+        // The import starts only if the pending file exists and the context check passes.
+        if (fileImportManager.repository.getFile(fileImportManager.fileName).exists()
+                && e.m.a.K(getApplicationContext())) {
+            FileImportManager manager = presenter.fileImportManager;
+            // isRunning is static, so the check and set under the manager lock let only one
+            // activity start the import.
+            synchronized (manager) {
+                if (!FileImportManager.isRunning) {
+                    FileImportManager.isRunning = true;
+                    manager.createDialog(this);
+                    manager.dialog.show();
+                    i.a.a.c.a disposables = manager.disposables;
+                    FileImportRepository repository = manager.repository;
+                    FileImportSource source = new FileImportSource(repository, this);
+                    int defaultBufferSize = i.a.a.b.c.b;
+                    // Reading runs on the io scheduler and results are delivered on the main
+                    // thread, where the dialog lives.
+                    p_2 flowable = new p_2<>(source, 3);
+                    i.a.a.b.m_2 ioScheduler = i.a.a.i.e_2.d;
+                    Objects.requireNonNull(ioScheduler, "scheduler is null");
+                    k0 subscribedOn = new k0<>(flowable, ioScheduler, false);
+                    i.a.a.b.m_2 mainScheduler = c.a();
+                    int bufferSize = i.a.a.b.c.b;
+                    i.a.a.f.b.j_2.a(bufferSize, "bufferSize");
+                    i.a.a.b.c observedOn = new d0<>(subscribedOn, mainScheduler, false, bufferSize);
+                    FileImportSubscriber subscriber = new FileImportSubscriber(manager, null);
+                    observedOn.d(subscriber);
+                    // Adding the subscriber to the manager's disposables lets onDestroy cancel the
+                    // import.
+                    disposables.c(subscriber);
+                }
+            }
+        }
+
+        refreshHelper = new RefreshHelper();
+        refreshHelper.attach(progressState, new HomeRefreshListener(this));
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        layoutManager.N1(RecyclerView.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+
+        HomePresenter homePresenter = presenter;
+        i.a.a.c.a disposables = homePresenter.disposables;
+        i.a.a.b.n_2<Configs> configs = homePresenter.repository.loadConfigs().f(c.a());
+        ConfigsObserver configsObserver = new ConfigsObserver(homePresenter, null);
+        configs.j(configsObserver);
+        disposables.c(configsObserver);
+    }
+
+    @Override
+    public void onDestroy() {
+        FileImportManager fileImportManager = presenter.fileImportManager;
+        if (fileImportManager != null) {
+            fileImportManager.disposables.d();
+            // The flag is reset when the activity is destroyed, so a later HomeActivity can start
+            // a pending import again.
+            FileImportManager.isRunning = false;
+            fileImportManager.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        if (adapter != null) {
+            adapter.pause();
+        }
+
+        HomePresenter homePresenter = presenter;
+        // Disposing cancels any config, startup or home-data request still running, so no callback
+        // reaches a paused screen.
+        homePresenter.disposables.d();
+        homePresenter.configListener.stop();
+    }
+
+    @Override
+    public void onPostResume() {
+        super.onPostResume();
+
+        // Startup tasks and the first-config reaction run once per activity instance, on the first
+        // post-resume only.
+        if (isFirstResume) {
+            HomePresenter homePresenter = presenter;
+            i.a.a.c.a disposables = homePresenter.disposables;
+            i.a.a.e.a startupAction = homePresenter.startupTasks::execute;
+            // The startup action runs off the main thread and completes on the main thread.
+            i.a.a.b.a startup = new i.a.a.f.e.a.f_2(startupAction).g(i.a.a.i.e_2.c_3).d(c.a());
+            StartupObserver startupObserver = new StartupObserver(homePresenter, null);
+            startup.e(startupObserver);
+            disposables.c(startupObserver);
+
+            // Reacts to the first config emitted by the subject
+            HomePresenter configPresenter = presenter;
+            i.a.a.c.a configDisposables = configPresenter.disposables;
+            i.a.a.j.b configSubject = configPresenter.configHolder.configSubject;
+            // Takes only the first config the subject emits, so later config updates do not
+            // trigger this observer.
+            i.a.a.b.f_2 firstConfig = new z0<>(configSubject, 1L).i(c.a());
+            ConfigChangeObserver changeObserver = new ConfigChangeObserver(configPresenter, null);
+            firstConfig.k(changeObserver);
+            configDisposables.c(changeObserver);
+        }
+
+        isFirstResume = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (adapter != null) {
+            adapter.resume();
+        }
+
+        // The saved market ID and items are applied only once, on the first resume after
+        // recreation.
+        if (savedState != null) {
+            if (savedState.containsKey(SAVED_STATE_MARKET)) {
+                marketId = savedState.getString(SAVED_STATE_MARKET);
+            }
+
+            if (savedState.containsKey(SAVED_STATE_HOME_SCREEN)) {
+                Parcelable[] parcelables = savedState.getParcelableArray(SAVED_STATE_HOME_SCREEN);
+
+                if (parcelables != null) {
+                    final int size = parcelables.length;
+                    homeItems = new ArrayList<>(size);
+
+                    for (Parcelable parcelable : parcelables) {
+                        // Every entry was written as a HomeItem in onSaveInstanceState, so the
+                        // cast holds for bundles this class wrote.
+                        HomeItem item = (HomeItem) parcelable;
+                        homeItems.add(item);
+                    }
+
+                    // This does nothing while the activity is stopped, but homeItems is still
+                    // filled, so the reload check below sees the restored list.
+                    showItems(homeItems);
+                }
+            }
+
+        }
+
+        savedState = null;
+
+        // Data is reloaded when nothing is cached, when the current market differs from the market
+        // the items belong to, when an error is shown, or when the refresh-layout flag is set.
+        if (homeItems == null || homeItems.isEmpty()) {
+            loadData(false);
+        } else if (!presenter.marketStore.marketId.equalsIgnoreCase(marketId) || stateManager.isErrorShown()
+                || progressState.f) {
+            loadData(false);
+        }
+
+        // Config updates are listened to only while resumed; onPause stops the listener.
+        presenter.configListener.start(new ConfigUpdateCallback(null), null);
+    }
+
+    public void updateRateAppDialog(boolean shouldShowDialog, boolean startTimer) {
+        // The preference is saved even when the method returns early below.
+        rateAppHelper.preferences.edit().putBoolean("rate_app_display_config", shouldShowDialog).apply();
+
+        if (e.m.a.P(this)) {
+            return;
+        }
+
+        if (startTimer) {
+            rateAppHelper.startTimer(this);
+        }
+    }
+
+    public final void loadData(boolean isForRefresh) {
+        marketId = presenter.marketStore.marketId;
+        // The spinner is set here; showError clears it on failure.
+        refreshHelper.refreshLayout.setRefreshing(true);
+
+        // The list is hidden and disabled until new items arrive, and error state is reset so a
+        // stale error does not remain.
+        recyclerView.setVisibility(View.GONE);
+        recyclerView.setEnabled(false);
+        stateManager.reset();
+
+        HomePresenter homePresenter = presenter;
+        i.a.a.c.a disposables = homePresenter.disposables;
+        i.a.a.b.n_2<AppDataContainer> homeData = homePresenter.repository.loadHomeData().f(c.a());
+        HomeDataObserver homeDataObserver = new HomeDataObserver(homePresenter, null);
+        homeData.j(homeDataObserver);
+        disposables.c(homeDataObserver);
+
+        if (isForRefresh) {
+            LoadingController controller = loadingController;
+            controller.show(controller.loading || controller.refreshing);
+        }
+    }
+
+    /**
+     * While stopped the items are ignored, not even cached; the reload check in onResume then
+     * fetches them again.
+     */
+    public final void showItems(List<HomeItem> items) {
+        if (isStopped) {
+            return;
+        }
+
+        homeItems = items;
+
+        adapter = new HomeAdapter(this, items, imageLoader);
+        adapter.callback = new HomeAdapterCallback();
+        recyclerView.setAdapter(adapter);
+        recyclerView.setVisibility(View.VISIBLE);
+    }
+
+    public void showError(int code) {
+        refreshHelper.refreshLayout.setRefreshing(false);
+        recyclerView.setEnabled(true);
+
+        // Details are shown only when an adapter with items and a non-empty cached list exist; the
+        // cached items are then shown again under the error.
+        boolean shouldShowErrorDetails = adapter != null && adapter.i() > 0 && homeItems != null && !homeItems.isEmpty();
+        ErrorData errorData = new ErrorData(code, true, shouldShowErrorDetails, 1, new RetryListener(this), getTrackingCategory());
+        stateManager.show(new StateEvent(errorData));
+
+        if (shouldShowErrorDetails) {
+            showItems(homeItems);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        isStopped = false;
+        presenter.sendMarketIdToAnalytics();
+    }
+
+    @Override
+    public void onStop() {
+        // Set before super.onStop so that results delivered during stop are already ignored by
+        // showItems.
+        isStopped = true;
+        super.onStop();
+    }
+
+    @Override
+    public String getTrackingCategory() {
+        return getString(R.string.tracking_category_home);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+
+        outState.putString(SAVED_STATE_MARKET, marketId);
+
+        // An empty list is not saved, so onResume finds no key and loads fresh data.
+        if (homeItems != null && !homeItems.isEmpty()) {
+            Parcelable[] parcelables = new Parcelable[homeItems.size()];
+
+            for (int i = 0; i < homeItems.size(); i++) {
+                parcelables[i] = homeItems.get(i);
+            }
+
+            outState.putParcelableArray(SAVED_STATE_HOME_SCREEN, parcelables);
+        }
+    }
+
+    public class HomeAdapterCallback implements HomeAdapter.AdapterCallback {
+
+    }
+
+}

@@ -1,0 +1,160 @@
+package com.melretro.app.push;
+
+import android.app.Notification;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import de.lorbevik.business.android.aldi_us.R;
+
+import e.h.c.a0;
+import e.h.c.u;
+
+import com.app.core.analytics.AnalyticsTracker;
+import com.app.core.di.AppComponent;
+import com.app.core.notification.NotificationBuilder;
+import com.app.core.push.NotificationSeenStore;
+import com.app.core.push.model.data.PushNotificationData;
+import f.c.a.c;
+import f.c.a.e0.f_2;
+import f.c.a.t;
+import f.e.d.p_2;
+
+import i.a.a.i.e_2;
+
+import java.util.concurrent.ExecutionException;
+
+import q.a.b;
+
+/**
+ * Builds and shows a push notification from a JSON payload passed in the intent extra. The
+ * notification is shown first without an image, then rebuilt with one if an image URL is present
+ * and loads.
+ */
+public class FirebaseNotificationCreatorService extends u {
+
+    public static final int DEFAULT_FLAGS = 0;
+
+    public Context context;
+    public p_2 pushSettings;
+    public NotificationSeenStore seenStore;
+    public NotificationBuilder notificationBuilder;
+    public AnalyticsTracker analytics;
+
+    @Override
+    public void d(Intent intent) {
+        b.a.a("Received intent for firebase notification creation", new Object[0]);
+        // A missing or empty extra is ignored without any notification or tracking.
+        if (intent.hasExtra("json of a firebaseNotification") && !TextUtils.isEmpty(intent.getStringExtra("json of a firebaseNotification"))) {
+            String json = intent.getStringExtra("json of a firebaseNotification");
+            PushNotificationData data = pushSettings.b(json, PushNotificationData.class);
+            // The same builder is reused for both the plain and the image version, so both carry
+            // the "channel.id.push" channel.
+            a0 prebuiltBuilder = new a0(context, "channel.id.push");
+            int typeName = e.m.a.w(data.type);
+            // A zero resource id means the type has no tracking name, so the label gets an empty
+            // string in its place.
+            String type = typeName == 0 ? "" : context.getString(typeName);
+            analytics.trackEvent(
+                    context.getString(R.string.tracking_category_push),
+                    context.getString(R.string.tracking_action_push_notification_shown),
+                    String.format(
+                            context.getString(R.string.tracking_action_label_push_dynamic),
+                            type,
+                            data.type.equals("product") ? data.productName : data.type.equals("product_list") ? data.productListName : data.campaignName,
+                            data.isVariantA ? context.getString(R.string.tracking_action_label_push_dynamic_variant_a) : context.getString(R.string.tracking_action_label_push_dynamic_variant_b)
+                    )
+            );
+            NotificationBuilder builder = notificationBuilder;
+            Notification notification = builder.build(data, null, prebuiltBuilder);
+            // show the notification without an image first
+            showNotification(data, notification);
+
+            String imageUrl = data.imageUrl;
+            if (!TextUtils.isEmpty(imageUrl)) {
+                t<Bitmap> request = c.d(context)
+                        .m()
+                        .L(imageUrl);
+                // Integer.MIN_VALUE for both sizes asks for the image at its own size rather than
+                // a fixed width and height.
+                f_2<Bitmap> target = new f_2<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                request.I(target, target, request, f.c.a.g0.i_2.b);
+                Bitmap bitmap = null;
+                try {
+                    // Blocks this worker thread until the image loads or fails; a failure leaves
+                    // bitmap null and keeps the notification without an image.
+                    bitmap = target.get();
+                } catch (ExecutionException | InterruptedException e) {
+                    b.a.c(e, "Error while loading image for push notification", new Object[0]);
+                }
+                if (bitmap != null) {
+                    notification = notificationBuilder.build(data, bitmap, prebuiltBuilder);
+                    // The image version is only shown if the notification has not been seen yet,
+                    // so an already opened or dismissed notification does not reappear.
+                    seenStore.observeSeen(data.notificationId)
+                            .l(e_2.c_3)
+                            .j(new SeenCheckObserver(data, notification));
+                }
+                // Releases the request target whether or not the bitmap loaded.
+                c.d(context).o(target);
+            }
+        }
+    }
+
+    /**
+     * Posts the notification under the group id of its type. When the group check passes, a second
+     * notification is also posted with the fixed id 1 in the same group.
+     */
+    public final void showNotification(PushNotificationData data, Notification notification) {
+        String category = data.type;
+        String groupId = e.m.a.v(category);
+
+        notificationBuilder.notify(notification, data.notificationId, groupId);
+        if (e.m.a.g0()) {
+            notification = e.m.a.h(context,
+                    "channel.id.push",
+                    e.m.a.u(category),
+                    data.contentText
+            );
+            notificationBuilder.notify(notification, 1, groupId);
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppComponent component = e.m.a.c_3;
+        context = component.contextProvider.get();
+        pushSettings = component.pushSettingsProvider.get();
+        seenStore = component.notificationSeenStore();
+        notificationBuilder = component.notificationBuilder();
+        analytics = component.analyticsTracker();
+    }
+
+    /**
+     * Receives the seen state for one notification and shows the image version only when it is
+     * still unseen. Errors are logged and nothing is shown.
+     */
+    public class SeenCheckObserver extends i.a.a.g.c {
+        public final PushNotificationData payload;
+        public final Notification notification;
+
+        public SeenCheckObserver(PushNotificationData payload, Notification notification) {
+            this.payload = payload;
+            this.notification = notification;
+        }
+
+        @Override public void b(Throwable e) {
+            b.a.c(e, "Error while checking if notification has already been seen", new Object[0]);
+        }
+
+        @Override public void e(Object hasBeenSeen) {
+            if ((Boolean) hasBeenSeen) {
+                b.a.a("Notification has already been seen and will not be displayed again", new Object[0]);
+            } else {
+                showNotification(payload, notification);
+            }
+        }
+    }
+}

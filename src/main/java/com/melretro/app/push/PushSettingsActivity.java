@@ -1,0 +1,170 @@
+package com.melretro.app.push;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melretro.app.webservice.model.config.PushConfig;
+
+import de.lorbevik.business.android.aldi_us.R;
+
+import e.y.a;
+
+import com.app.core.BaseActivity;
+import com.app.core.analytics.ScreenViewEvent;
+import com.app.core.connectivity.ConnectivityMonitor;
+import com.app.core.connectivity.ScreenStateController;
+import com.app.core.databinding.LoadingSpinnerBinding;
+import com.app.core.databinding.PushSettingsBinding;
+import com.app.core.di.AppComponent;
+import com.app.core.push.PushConfigObserver;
+import com.app.core.push.PushSettingsPresenter;
+import com.app.core.push.PushSettingsView;
+import com.app.core.push.TopicAdapter;
+import com.app.core.push.TopicClickListener;
+import com.app.core.push.tracking.PushSettingsAnalytics;
+import com.app.core.ui.SwipeHelper;
+import com.app.core.ui.SwipeHelperCallback;
+import com.app.core.ui.TopicCache;
+
+import i.a.a.a.a.c;
+import i.a.a.b.n_2;
+
+/**
+ * Screen listing push topics. It rebuilds its layout on every resume depending on connectivity.
+ */
+public class PushSettingsActivity extends BaseActivity implements PushSettingsView {
+
+    public PushSettingsPresenter presenter;
+    public PushSettingsAnalytics analytics;
+    public ConnectivityMonitor connectionChecker;
+    public SwipeHelper swipeHelper;
+
+    public ScreenStateController topicController;
+
+    public PushSettingsBinding binding;
+    public ViewGroup container;
+    public RecyclerView topicList;
+    public TopicAdapter adapter;
+    public View loadingSpinner;
+
+    @Override
+    public a createBinding() {
+        View inflate = getLayoutInflater().inflate(R.layout.push_settings_activity, null, false);
+        int id = R.id.error_stub;
+        ViewStub errorStub = (ViewStub)inflate.findViewById(id);
+        if (errorStub != null) {
+            id = R.id.loading_spinner_layout;
+            View loadingSpinnerLayout = inflate.findViewById(id);
+            if (loadingSpinnerLayout != null) {
+                LoadingSpinnerBinding spinnerBinding = LoadingSpinnerBinding.bind(loadingSpinnerLayout);
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout)inflate;
+                id = R.id.topic_list;
+                RecyclerView topicList = (RecyclerView)inflate.findViewById(id);
+                if (topicList != null) {
+                    return binding = new PushSettingsBinding(coordinatorLayout, errorStub, spinnerBinding, coordinatorLayout, topicList);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(id));
+    }
+
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        AppComponent component = e.m.a.c_3;
+        tracker = component.analyticsTracker();
+        appPreferences = component.appPreferences();
+        navigator = component.navigator();
+        connectionChecker = component.connectivityMonitor();
+        swipeHelper = component.swipeHelper();
+        topicController = component.screenStateController();
+        presenter = new PushSettingsPresenter(
+                component.topicRepositoryProvider.get(),
+                component.subscriptionStoreProvider.get(),
+                new TopicCache(),
+                component.swipeController(),
+                component.connectionCheckerProvider.get(),
+                component.workerManager());
+        analytics = component.pushSettingsAnalytics();
+        presenter.view = this;
+        // binding must already be set by createBinding before this point, or these reads fail.
+        container = binding.container;
+        topicList = binding.topicList;
+        loadingSpinner = binding.loadingSpinnerLayout.loadingSpinner;
+        e.q.b.n_2 itemAnimator = (e.q.b.n_2) topicList.getItemAnimator();
+        if (itemAnimator != null) {
+            // Turns off a flag on the item animator. It is only set when the list uses that
+            // animator type.
+            itemAnimator.h = false;
+        }
+    }
+
+    @Override public void onPause() {
+        super.onPause();
+        // Drops pending requests and clears the subscribe callbacks so no results reach the paused
+        // screen.
+        presenter.disposables.d();
+        presenter.unsubscribeHandler.callback = null;
+        presenter.subscribeHandler.callback = null;
+    }
+
+    @Override public void onResume() {
+        super.onResume();
+        if (connectionChecker.isConnected()) {
+            topicController.setVisibility(View.GONE);
+            // Children are removed before being added again, so a repeated resume does not add the
+            // same views twice.
+            container.removeAllViews();
+            container.addView(topicList);
+            container.addView(binding.historyError);
+            container.addView(binding.loadingSpinnerLayout.root);
+            swipeHelper.callback = new SwipeHelperCallback(topicList, binding.historyError, false);
+            loadTopics();
+        } else {
+            // Offline: the controller is pointed at this container and shows the connectivity
+            // error instead of the topic list.
+            ScreenStateController controller = topicController;
+            ViewGroup group = container;
+            String screenName = getScreenName();
+            controller.contentView = group;
+            controller.parentView = group;
+            controller.activity = this;
+            controller.screenName = screenName;
+            topicController.showError(connectionChecker.getErrorType(), 2);
+        }
+    }
+
+    public final void loadTopics() {
+        // The adapter is created only once and kept across resumes.
+        if (adapter == null) {
+            adapter = new TopicAdapter(new TopicClickListener(this), imageLoader);
+            topicList.setAdapter(adapter);
+        }
+        ((PushSettingsActivity) presenter.view).loadingSpinner.setVisibility(View.VISIBLE);
+        i.a.a.c.a disposables = presenter.disposables;
+        n_2<PushConfig> request = presenter.configService.loadPushConfig(presenter.configKeyProvider.getKey()).f(c.a());
+        PushConfigObserver observer = new PushConfigObserver(presenter, null);
+        request.j(observer);
+        // The observer is added to the presenter's disposables so that onPause can cancel the
+        // config load.
+        disposables.c(observer);
+    }
+
+    @Override public String getScreenName() {
+        return getString(R.string.tracking_category_push);
+    }
+
+    @Override
+    public void trackScreenView() {
+        ScreenViewEvent event = ScreenViewEvent.of(
+                getScreenName(),
+                getString(R.string.tracking_view_push_settings)
+        );
+        tracker.trackScreen(event);
+    }
+}

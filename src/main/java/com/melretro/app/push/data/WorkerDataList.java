@@ -1,0 +1,21 @@
+package com.melretro.app.push.data;
+
+import com.app.core.push.subscription.WorkerData;
+
+import java.util.List;
+
+/**
+ * Holds a list of worker data. The list is stored as given and is not copied.
+ */
+public class WorkerDataList {
+
+    private final List<WorkerData> workerDataList;
+
+    public WorkerDataList(List<WorkerData> workerDataList) {
+        this.workerDataList = workerDataList;
+    }
+
+    public List<WorkerData> getWorkerDataList() {
+        return workerDataList;
+    }
+}

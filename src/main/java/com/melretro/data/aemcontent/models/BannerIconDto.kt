@@ -1,0 +1,15 @@
+package com.melretro.data.aemcontent.models
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Only altText may be null or absent; the other three keys are required.
+ */
+@JsonClass(generateAdapter = true)
+data class BannerIconDto(
+    @Json(name = ":reference-type") val referenceType: String,
+    @Json(name = "altText") val altText: String?,
+    @Json(name = "path") val path: String,
+    @Json(name = "url") val url: String
+)

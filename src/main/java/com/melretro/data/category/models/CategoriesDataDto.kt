@@ -1,0 +1,13 @@
+package com.melretro.data.category.models
+
+import np.Json
+import np.JsonClass
+
+/**
+ * Both JSON keys are required; the adapter below throws if either is absent or null.
+ */
+@JsonClass(generateAdapter = true)
+data class CategoriesDataDto(
+    @Json(name = "ProductCategories:link") val categoriesLink: CategoriesUrlDto,
+    @Json(name = "PageStructure") val pageStructure: PageStructureDto
+)

@@ -1,0 +1,12 @@
+package com.melretro.data.category.models
+
+import np.Json
+import np.JsonClass
+
+/**
+ * Requires an "attributes" object; other keys in the payload are ignored.
+ */
+@JsonClass(generateAdapter = true)
+data class CategoriesResponseDetailDto(
+    @Json(name = "attributes") val attributes: CategoriesResponseAttributesDto
+)

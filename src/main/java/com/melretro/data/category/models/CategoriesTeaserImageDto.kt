@@ -1,0 +1,12 @@
+package com.melretro.data.category.models
+
+import np.Json
+import np.JsonClass
+
+/**
+ * The "variants" object is required even when the payload has no other image fields.
+ */
+@JsonClass(generateAdapter = true)
+data class CategoriesTeaserImageDto(
+    @Json(name = "variants") val variants: CategoriesTeaserImageVariantsDto
+)

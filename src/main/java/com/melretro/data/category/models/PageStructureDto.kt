@@ -1,0 +1,12 @@
+package com.melretro.data.category.models
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * The teaser image is optional, so a missing or null value yields null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class PageStructureDto(
+    @Json(name = "navigationProductCategoriesTeaserImage") val categoriesTeaserImage: CategoriesTeaserImageDto?
+)

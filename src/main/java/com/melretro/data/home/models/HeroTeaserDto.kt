@@ -1,0 +1,31 @@
+package com.melretro.data.home.models
+
+import np.Json
+import np.JsonClass
+import ya.BannerItem
+
+/**
+ * The JSON key for clickableTitle is "clickableTile"; isValid, clickableTitle, textColorMode, type
+ * and image are required, the rest may be null or absent.
+ */
+@JsonClass(generateAdapter = true)
+data class HeroTeaserDto(
+    @Json(name = ":isValid")
+    val isValid: Boolean,
+    @Json(name = ":mboxName")
+    val mboxName: String?,
+    @Json(name = "title")
+    val title: String?,
+    @Json(name = "description")
+    val description: String?,
+    @Json(name = "clickableTile")
+    val clickableTitle: Boolean,
+    @Json(name = "textColorMode")
+    val textColorMode: String,
+    @Json(name = ":type")
+    val type: String,
+    @Json(name = "image")
+    val image: ImageDto,
+    @Json(name = "link")
+    val link: LinkItemDto?,
+) : BannerItem

@@ -1,0 +1,23 @@
+package com.melretro.data.home.models
+
+import np.Json
+import np.JsonClass
+import ya.BannerItem
+
+/**
+ * Moshi builds its adapter from the constructor; every property is non-null, so a missing key or
+ * JSON null fails the whole teaser.
+ */
+@JsonClass(generateAdapter = true)
+internal data class ProductCategoryTeaserDto(
+    @Json(name = ":isValid")
+    val isValid: Boolean,
+    @Json(name = ":type")
+    val type: String,
+    @Json(name = "title")
+    val title: String,
+    @Json(name = ":itemsOrder")
+    val itemsOrder: List<String>,
+    @Json(name = ":items")
+    val items: Map<String, ProductCategoryTeaserItemDto>
+) : BannerItem

@@ -1,0 +1,20 @@
+package com.melretro.data.home.models
+
+import np.Json
+import np.JsonClass
+import ya.BannerItem
+
+/**
+ * Here categoryId is required and non-null, unlike the optional one on a category teaser item.
+ */
+@JsonClass(generateAdapter = true)
+internal data class ProductTeaserListConfiguredCategoryDto(
+    @Json(name = ":isValid")
+    val isValid: Boolean,
+    @Json(name = ":type")
+    val type: String,
+    @Json(name = "title")
+    val title: String,
+    @Json(name = "categoryId")
+    val categoryKey: String
+) : BannerItem

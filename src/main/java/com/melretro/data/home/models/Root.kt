@@ -1,0 +1,12 @@
+package com.melretro.data.home.models
+
+import np.Json
+import np.JsonClass
+
+/**
+ * The JSON key keeps its leading colon, so the serialized name differs from the Kotlin name.
+ */
+@JsonClass(generateAdapter = true)
+data class Root(
+    @Json(name = ":items") val items: Item
+)

@@ -1,0 +1,13 @@
+package com.melretro.data.moremenu.models
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both flags are required by the generated adapter.
+ */
+@JsonClass(generateAdapter = true)
+data class MoreMenuItemVisibilityDto(
+    @Json(name = "loggedIn") val loggedIn: Boolean,
+    @Json(name = "guest") val guest: Boolean
+)

@@ -1,0 +1,12 @@
+package com.melretro.data.moremenu.models
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * DTO (Data Transfer Object) for More Menu
+ *
+ * Representation of the incoming JSON response
+ */
+@JsonClass(generateAdapter = true)
+data class MoreMenuResponseDto(@Json(name = "data") val moreMenuDataDto: MoreMenuDataDto)

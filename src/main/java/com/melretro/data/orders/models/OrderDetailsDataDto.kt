@@ -1,0 +1,17 @@
+package com.melretro.data.orders.models
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Every field is nullable, so an empty JSON object gives an instance with all fields null.
+ */
+@JsonClass(generateAdapter = true)
+data class OrderDetailsDataDto(
+    @Json(name = "checkInUrl") val checkInUrl: String?,
+    @Json(name = "timeslot") val timeslot: TimeSlotDto?,
+    @Json(name = "shippingAddress") val shippingAddress: ShippingAddressDto?,
+    @Json(name = "items") val items: List<OrderDetailsItem>?,
+    @Json(name = "isAmendable") val isAmendable: Boolean?,
+    @Json(name = "pickupCodeDisplay") val pickupCodeDisplay: String?
+)

@@ -1,0 +1,13 @@
+package com.melretro.data.orders.models
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both fields are nullable, so an item with no image still parses.
+ */
+@JsonClass(generateAdapter = true)
+data class OrderDetailsItem(
+    @Json(name = "urlSlugText") val urlSlugText: String?,
+    @Json(name = "image") val image : OrderDetailsImage?
+)

@@ -1,0 +1,13 @@
+package com.melretro.data.search.models
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both fields are required, non-null strings.
+ */
+@JsonClass(generateAdapter = true)
+data class SuggestionCategoriesDataDto(
+    @Json(name = "name") val name: String,
+    @Json(name = "categoryKey") val categoryKey: String,
+)

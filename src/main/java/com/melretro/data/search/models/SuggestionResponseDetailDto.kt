@@ -1,0 +1,15 @@
+package com.melretro.data.search.models
+
+import np.Json
+import np.JsonClass
+
+/**
+ * Wraps the required "attributes" object of a suggestion response.
+ */
+@JsonClass(generateAdapter = true)
+data class SuggestionResponseDetailDto(
+
+    @Json(name = "attributes")
+    val attributes: SuggestionResponseAttributesDto
+
+)

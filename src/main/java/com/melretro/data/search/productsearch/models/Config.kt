@@ -1,0 +1,19 @@
+package com.melretro.data.search.productsearch.models
+
+import Ai.Json
+import Ai.JsonClass
+
+/**
+ * Every field is non-null and required in the JSON, so a missing key fails the decode.
+ */
+@JsonClass(generateAdapter = true)
+data class Config(
+    @Json(name = "componentName")
+    val componentName: String,
+    @Json(name = "isMultiValue")
+    val isMultiValue: Boolean,
+    @Json(name = "parameterName")
+    val parameterName: String,
+    @Json(name = "type")
+    val type: String
+)

@@ -1,0 +1,15 @@
+package com.melretro.data.search.productsearch.models
+
+import Ai.Json
+import Ai.JsonClass
+
+/**
+ * Both keys are required. Note the JSON key is "isMultiValued", unlike Config's "isMultiValue".
+ */
+@JsonClass(generateAdapter = true)
+data class FilterConfigDto(
+    @Json(name = "parameterName")
+    val parameterName: String,
+    @Json(name = "isMultiValued")
+    val isMultiValued: Boolean
+)

@@ -1,0 +1,15 @@
+package com.melretro.data.search.productsearch.models
+
+import Ai.Json
+import Ai.JsonClass
+
+/**
+ * Both keys are required. docCount must be a JSON number that fits an Int.
+ */
+@JsonClass(generateAdapter = true)
+data class FilterDto(
+    @Json(name = "value")
+    val value: String,
+    @Json(name = "docCount")
+    val docCount: Int
+)

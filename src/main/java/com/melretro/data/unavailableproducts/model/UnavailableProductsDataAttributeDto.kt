@@ -1,0 +1,12 @@
+package com.melretro.data.unavailableproducts.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * The JSON key is sku; the value may be null or the key absent, and both give a null sku.
+ */
+@JsonClass(generateAdapter = true)
+data class UnavailableProductsDataAttributeDto(
+    @Json(name = "sku") val sku: String?
+)

@@ -1,0 +1,12 @@
+package com.melretro.data.unavailableproducts.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * The data list is required and non-null, though it may be empty.
+ */
+@JsonClass(generateAdapter = true)
+data class UnavailableProductsDto(
+    @Json(name = "data") val data: List<UnavailableProductsDataDto>
+)

@@ -1,0 +1,43 @@
+package com.melretro.ui.settings
+
+import C1.r2_2
+
+import analytics.AnalyticsHelper
+import analytics.LocalAnalyticsHelper
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+
+import settingsui.BaseSettingsFragment
+
+class SettingsFragment : BaseSettingsFragment<SettingsViewModel>() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The base view is created but discarded; the returned ComposeView replaces it.
+        super.onCreateView(inflater, container, savedInstanceState)
+        return ComposeView(requireContext()).apply {
+            // The composition is disposed according to this strategy rather than only when the
+            // view detaches.
+            setViewCompositionStrategy(r2_2.a_2)
+            setContent {
+                CompositionLocalProvider(LocalAnalyticsHelper provides analyticsHelper) {
+                    ContentWrapper()
+                }
+            }
+        }
+    }
+
+    /**
+     * Read when content is first composed, so it must be assigned before the view is created.
+     */
+    lateinit var analyticsHelper: AnalyticsHelper
+
+    val viewModel: SettingsViewModel by viewModels()
+
+}
