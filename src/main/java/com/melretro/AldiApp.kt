@@ -16,21 +16,23 @@ import media.MediaCache
 import config.RemoteConfig
 import storage.Database
 import androidx.lifecycle.ProcessLifecycleOwner
-import core.AppComponent
+import app.shared.core.di.AppComponent
 import core.FeatureFlags
 import events.EventBus
 import events.EventStore
-import work.WorkScheduler
-import base.BaseApplication
+import app.shared.core.feature.work.WorkScheduler
+import com.melretro.app.BaseApplication
 import base.AppLifecycleObserver
 import images.ImageLoader
 import crash.CrashReporter
 import startup.AppInitializer
+import dagger.hilt.android.HiltAndroidApp
 
 /**
  * Application entry point holding the process-wide services as lateinit fields; reading any of
  * them before it is assigned throws UninitializedPropertyAccessException.
  */
+@HiltAndroidApp
 class AldiApp : BaseApplication() {
 
     lateinit var appComponent: AppComponent

@@ -8,12 +8,14 @@ import android.os.Build;
 import com.melretro.app.push.worker.FirebaseInstallationDeletionWorker;
 import com.melretro.app.push.worker.FirebaseNotificationIdDeletionWorker;
 import com.melretro.app.push.worker.FirebaseTopicSubscriptionWorker;
+import com.microsoft.appcenter.AppCenter;
 import com.microsoft.appcenter.crashes.Crashes;
 
-import e.b0.b;
-import e.b0.d0;
-import e.b0.g0.s;
-import e.b0.x;
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import app.shared.core.config.VariantConfig;
 import app.shared.core.crash.AppCrashesListener;
@@ -35,14 +37,13 @@ import app.shared.core.messaging.notification.NotificationChannels;
 import app.shared.core.messaging.notification.OreoNotificationChannels;
 import app.shared.core.util.VersionTracker;
 import app.shared.core.util.startup.StartupHelper;
-import f.g.a.k_2;
 
 import runtime.container.AppContainer;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-public class BaseApplication extends Application implements b.b_2 {
+public class BaseApplication extends Application implements Configuration.Provider {
     
     public CrashReportingSetup pushRegistrar;
     public NotificationChannels notificationHelper;
@@ -101,18 +102,11 @@ public class BaseApplication extends Application implements b.b_2 {
 
         CrashReportingSetup cr = this.pushRegistrar;
         Objects.requireNonNull(cr);
-        Class[] services = {Crashes.class};
-        k_2 appCenter = k_2.c();
-        synchronized (appCenter) {
-            appCenter.a(this, "YOUR_APP_CENTER_SECRET", true, services);
-        }
+        AppCenter.start(this, "YOUR_APP_CENTER_SECRET", Crashes.class);
         CrashDataSource crashDataSource = cr.dataSource;
         Objects.requireNonNull(crashDataSource);
         AppCrashesListener crashesListener = new AppCrashesListener(crashDataSource);
-        Crashes crashes = Crashes.getInstance();
-        synchronized (crashes) {
-            crashes.n = crashesListener;
-        }
+        Crashes.setListener(crashesListener);
 
         TrackingInitializer ti = this.trackingInitializer;
         if (!AppContainer.shouldDeferTracking(ti.context)) {
@@ -136,14 +130,20 @@ public class BaseApplication extends Application implements b.b_2 {
 
         WorkScheduler scheduler = this.workScheduler;
         Objects.requireNonNull(scheduler);
-        d0 subscriptionRequestBuilder = new x(FirebaseTopicSubscriptionWorker.class, 24L, TimeUnit.HOURS);
-        subscriptionRequestBuilder.c.k = scheduler.createConstraints();
-        s.c(scheduler.context).b("worker.periodic.subscription", 1, (e.b0.y) subscriptionRequestBuilder.a());
+        PeriodicWorkRequest.Builder subscriptionRequestBuilder = new PeriodicWorkRequest.Builder(FirebaseTopicSubscriptionWorker.class, 24L, TimeUnit.HOURS);
+        subscriptionRequestBuilder.setConstraints(scheduler.createConstraints());
+        WorkManager.getInstance(scheduler.context).enqueueUniquePeriodicWork("worker.periodic.subscription", ExistingPeriodicWorkPolicy.REPLACE, subscriptionRequestBuilder.build());
         WorkScheduler deletionScheduler = this.workScheduler;
         Objects.requireNonNull(deletionScheduler);
-        s.c(deletionScheduler.context).b("worker.periodic.deletion", 1, (e.b0.y) new x(FirebaseInstallationDeletionWorker.class, 36L, TimeUnit.HOURS).a());
+        WorkManager.getInstance(deletionScheduler.context).enqueueUniquePeriodicWork("worker.periodic.deletion", ExistingPeriodicWorkPolicy.REPLACE, new PeriodicWorkRequest.Builder(FirebaseInstallationDeletionWorker.class, 36L, TimeUnit.HOURS).build());
         WorkScheduler notificationScheduler = this.workScheduler;
         Objects.requireNonNull(notificationScheduler);
-        s.c(notificationScheduler.context).b("worker.periodic.notification.deletion", 1, (e.b0.y) new x(FirebaseNotificationIdDeletionWorker.class, 7L, TimeUnit.DAYS).a());
+        WorkManager.getInstance(notificationScheduler.context).enqueueUniquePeriodicWork("worker.periodic.notification.deletion", ExistingPeriodicWorkPolicy.REPLACE, new PeriodicWorkRequest.Builder(FirebaseNotificationIdDeletionWorker.class, 7L, TimeUnit.DAYS).build());
+    }
+
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

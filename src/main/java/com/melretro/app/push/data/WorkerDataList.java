@@ -1,6 +1,6 @@
 package com.melretro.app.push.data;
 
-import com.app.core.push.subscription.WorkerData;
+import base.app.core.push.topics.WorkerData;
 
 import java.util.List;
 

@@ -6,9 +6,7 @@ import android.os.Parcelable;
 import base.app.core.push.ListItem;
 import base.app.core.push.model.TopicViewModelCreator;
 
-import e.f.a.j_2;
-
-import f.e.d.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Topic row for the push settings list; parcelable so it survives being passed in a Bundle.
@@ -17,11 +15,11 @@ public class TopicViewModel implements ListItem, Parcelable {
 
     @SuppressWarnings("unused")
     public enum Type {
-        @b("general")
+        @SerializedName("general")
         GENERAL,
-        @b("inactivity")
+        @SerializedName("inactivity")
         INACTIVITY,
-        @b("dynamic")
+        @SerializedName("dynamic")
         DYNAMIC
     }
 
@@ -53,9 +51,8 @@ public class TopicViewModel implements ListItem, Parcelable {
         // The enum travels as its ordinal, so reordering or inserting Type constants breaks
         // parcels written before the change.
         this.type = Type.values()[in.readInt()];
-        // viewState travels as an index into the view-state value table and is mapped back here;
-        // j_2.d gives the index written out.
-        this.viewState = j_2.com$aldi$app$push$TopicListViewState$s$values()[in.readInt()];
+        // viewState travels as its ordinal (the unboxed value minus 1) and is mapped back here.
+        this.viewState = in.readInt() + 1;
         this.subscribed = in.readByte() != 0;
 
     }
@@ -77,7 +74,7 @@ public class TopicViewModel implements ListItem, Parcelable {
         dest.writeString(this.title);
         dest.writeInt(this.type.ordinal());
         // Must stay the inverse of the lookup in the Parcel constructor.
-        dest.writeInt(j_2.d(this.viewState));
+        dest.writeInt(this.viewState - 1);
         // Parcel has no boolean writer before API 29, so the flag goes as one byte, 1 or 0.
         dest.writeByte((byte) (this.subscribed ? 1 : 0));
     }
@@ -116,9 +113,9 @@ public class TopicViewModel implements ListItem, Parcelable {
         result = 31 * result + (subscribed ? 1 : 0);
         result = 31 * result + (marketId != null ? marketId.hashCode() : 0);
         result = 31 * result + (topicId != null ? topicId.hashCode() : 0);
-        // A viewState of 0 hashes as 0 without going through j_2.d; equal objects still hash the
+        // A viewState of 0 hashes as 0 rather than as its ordinal; equal objects still hash the
         // same because equals compares viewState directly.
-        result = 31 * result + (viewState != 0 ? j_2.d(viewState) : 0);
+        result = 31 * result + (viewState != 0 ? viewState - 1 : 0);
         result = 31 * result + (type != null ? type.hashCode() : 0);
         return result;
     }

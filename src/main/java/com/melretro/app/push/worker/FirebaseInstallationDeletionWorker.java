@@ -3,24 +3,18 @@ package com.melretro.app.push.worker;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.melretro.app.push.data.TopicSubscriptionData;
+import com.google.firebase.installations.FirebaseInstallations;
 
-import base.app.core.di.AppComponent;
-import base.app.core.network.request.TaskHelper;
+import app.shared.core.di.AppComponent;
 import base.app.core.push.ConnectionChecker;
 import base.app.core.push.firebase.FirebaseHelper;
 
-import di.root.AppContainer;
-import e.b0.m_2;
-
-import f.e.c.w.d_2;
-import f.e.c.w.j_2;
-
-import q.a.b;
+import runtime.container.AppContainer;
+import timber.log.Timber;
 
 /**
  * Deletes the Firebase installation when the user holds no subscribed topic at all.
@@ -42,7 +36,7 @@ public class FirebaseInstallationDeletionWorker extends Worker {
 
     @NonNull
     @Override
-    public ListenableWorker.a g() {
+    public Result doWork() {
         // An empty subscription list also leads to deletion.
         boolean shouldDeleteInstallation = true;
         for (TopicSubscriptionData topic : topicRepository.getSubscriptions()) {
@@ -52,18 +46,15 @@ public class FirebaseInstallationDeletionWorker extends Worker {
             }
         }
 
-        b.a.a("Should firebase installation be deleted: %b", shouldDeleteInstallation);
+        Timber.d("Should firebase installation be deleted: %b", shouldDeleteInstallation);
         if (!shouldDeleteInstallation) {
             // Success is reported when nothing needs deleting, so the work is not retried.
-            return new m_2();
+            return Result.success();
         }
 
-        b.a.a("Deleting firebase instance id");
-        Object ignored = j_2.a;
-        j_2 instanceId = j_2.f(f.e.c.l_2.b());
-        // The deletion is submitted to the instance's executor and not awaited; the worker reports
-        // success regardless of its outcome.
-        TaskHelper.call(instanceId.j, new d_2(instanceId));
-        return new m_2();
+        Timber.d("Deleting firebase instance id");
+        // The deletion is not awaited; the worker reports success regardless of its outcome.
+        FirebaseInstallations.getInstance().delete();
+        return Result.success();
     }
 }

@@ -4,36 +4,26 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.work.ListenableWorker;
+import androidx.work.Data;
 import androidx.work.Worker;
+import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 
 import com.melretro.app.push.data.TopicSubscriptionData;
 import com.melretro.app.push.data.WorkerDataList;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import base.app.core.di.AppComponent;
+import app.shared.core.di.AppComponent;
 import base.app.core.push.ConnectionChecker;
 import base.app.core.push.firebase.FirebaseHelper;
 import base.app.core.push.topics.WorkerData;
 import base.app.core.push.work.PushWorkHelper;
 
-import di.root.AppContainer;
-import e.b0.g0.b0.b;
-import e.b0.g0.s;
-import e.b0.g_2;
-import e.b0.m_2;
-
-import f.e.a.c.l.d0;
-import f.e.a.c.l.h_2;
-import f.e.a.c.l.k_2;
-import f.e.c.y.u;
-import f.e.c.y.v;
-import f.e.c.y.v0;
+import runtime.container.AppContainer;
+import timber.log.Timber;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 /**
  * Applies topic subscriptions to Firebase Messaging, either from the stored list or for the topics
@@ -65,10 +55,10 @@ public class FirebaseTopicSubscriptionWorker extends Worker {
 
     @NonNull
     @Override
-    public ListenableWorker.a g() {
-        g_2 inputData = c.b;
+    public Result doWork() {
+        Data inputData = getInputData();
 
-        Object resubscriptionFlag = inputData.c.get("worker.is.resubscription");
+        Object resubscriptionFlag = inputData.getKeyValueMap().get("worker.is.resubscription");
         boolean isResubscription;
         if (resubscriptionFlag instanceof Boolean) {
             isResubscription = (Boolean) resubscriptionFlag;
@@ -78,19 +68,17 @@ public class FirebaseTopicSubscriptionWorker extends Worker {
         // Outside a resubscription, pending resubscription sync work is cancelled by name so it
         // does not overwrite this change.
         if (!isResubscription) {
-            s wm = s.c(appContext);
-            wm.h.a.execute(
-                    new b(wm, "worker.resubscription.sync", true));
+            WorkManager.getInstance(appContext).cancelUniqueWork("worker.resubscription.sync");
         }
 
         List<WorkerData> workerDataList;
         // Missing or empty input means replaying the full stored state; otherwise the listed
         // topics are only unsubscribed.
-        if (TextUtils.isEmpty(inputData.b("worker.input.data"))) {
+        if (TextUtils.isEmpty(inputData.getString("worker.input.data"))) {
             workerDataList = null;
         } else {
             workerDataList = subscriptionService.jsonParser
-                    .b(inputData.b("worker.input.data"), WorkerDataList.class).getWorkerDataList();
+                    .fromJson(inputData.getString("worker.input.data"), WorkerDataList.class).getWorkerDataList();
         }
 
         if (workerDataList == null) {
@@ -99,36 +87,23 @@ public class FirebaseTopicSubscriptionWorker extends Worker {
                 updateTopicSubscription(topic.getIsSubscribed(), topic.getTopicId());
             }
             syncTopicSubscriptions(isResubscription);
-            return new m_2();
+            return Result.success();
         }
 
         for (WorkerData workerData : workerDataList) {
             updateTopicSubscription(false, workerData.topicId);
         }
         syncTopicSubscriptions(isResubscription);
-        return new m_2();
+        return Result.success();
     }
 
-    @SuppressWarnings("unchecked")
     public final void updateTopicSubscription(boolean isSubscription, String topicId) {
         if (isSubscription) {
-            q.a.b.a.a("Subscribing user to firebase-topic: %s", topicId);
-            h_2<v0> topicsTask = FirebaseMessaging.c().l;
-            u subscribeContinuation = new u(topicId);
-            d0 task = (d0) topicsTask;
-            Executor executor = k_2.a;
-            d0 resultTask = new d0<>();
-            task.b.b(new f.e.a.c.l.y<>(executor, subscribeContinuation, resultTask));
-            task.o();
+            Timber.d("Subscribing user to firebase-topic: %s", topicId);
+            FirebaseMessaging.getInstance().subscribeToTopic(topicId);
         } else {
-            q.a.b.a.a("Unsubscribing user from firebase-topic: %s", topicId);
-            h_2<v0> topicsTask = FirebaseMessaging.c().l;
-            v unsubscribeContinuation = new v(topicId);
-            d0 task = (d0) topicsTask;
-            Executor executor = k_2.a;
-            d0 resultTask = new d0<>();
-            task.b.b(new f.e.a.c.l.y<>(executor, unsubscribeContinuation, resultTask));
-            task.o();
+            Timber.d("Unsubscribing user from firebase-topic: %s", topicId);
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(topicId);
         }
     }
 

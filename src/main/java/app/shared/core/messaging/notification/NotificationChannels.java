@@ -1,0 +1,6 @@
+package app.shared.core.messaging.notification;
+
+public interface NotificationChannels {
+
+    void createChannels();
+}

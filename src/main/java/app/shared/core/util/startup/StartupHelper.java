@@ -1,0 +1,4 @@
+package app.shared.core.util.startup;
+
+public class StartupHelper {
+}

@@ -1,0 +1,28 @@
+package base.app.core.push;
+
+import android.content.Context;
+
+import com.melretro.app.persistence.NotificationDBDao;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.Query;
+
+import core.app.data.db.NotificationDB;
+
+/**
+ * Seen push notifications in NOTIFICATION_DB; queryDao selects the rows seen before its parameter 0.
+ */
+public class NotificationSeenStore {
+
+    public final Context context;
+    public final Query<NotificationDB> queryDao;
+    public final AbstractDao<NotificationDB, Long> deletionDao;
+
+    public NotificationSeenStore(Context context, NotificationDBDao dao) {
+        this.context = context;
+        this.deletionDao = dao;
+        this.queryDao = deletionDao.queryBuilder()
+                .where(NotificationDBDao.Properties.NotificationSeenDate.lt(0L))
+                .build();
+    }
+}

@@ -1,0 +1,4 @@
+package base.app.core.push.firebase;
+
+public class FirebaseHelper {
+}

@@ -1,0 +1,3 @@
+package crash
+
+interface CrashReporter

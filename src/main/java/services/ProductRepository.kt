@@ -1,0 +1,3 @@
+package services
+
+interface ProductRepository

@@ -1,0 +1,6 @@
+package tamperbase
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+
+open class TamperDetectionBaseActivity<VM : ViewModel> : ComponentActivity()
