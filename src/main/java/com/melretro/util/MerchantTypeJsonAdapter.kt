@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
-import merchant.MerchantType
+import com.melretro.data.merchant.model.MerchantType
 
 internal class MerchantTypeJsonAdapter : JsonAdapter<MerchantType>() {
     @FromJson

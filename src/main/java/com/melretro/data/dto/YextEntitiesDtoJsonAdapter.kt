@@ -127,7 +127,7 @@ class YextEntitiesDtoJsonAdapter(
                  yextDisplayCoordinate = yextDisplayCoordinate,
                  categoryIds = categoryIds!!,
                  timeZoneUtcOffset = timeZoneUtcOffset,
-                 locatorFilters = locatorFilters,
+                 c_locatorFilterUS = locatorFilters,
                  meta = meta,
                  mainPhone = mainPhone
             )
@@ -192,7 +192,7 @@ class YextEntitiesDtoJsonAdapter(
         writer.name("timeZoneUtcOffset")
         nullableStringAdapter.toJson(writer, value_.timeZoneUtcOffset)
         writer.name("c_locatorFilterUS")
-        nullableListOfStringAdapter.toJson(writer, value_.locatorFilters)
+        nullableListOfStringAdapter.toJson(writer, value_.c_locatorFilterUS)
         writer.name("meta")
         yextStoreMetaDtoAdapter.toJson(writer, value_.meta)
         writer.name("mainPhone")

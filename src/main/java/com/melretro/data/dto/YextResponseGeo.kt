@@ -1,7 +1,7 @@
 package com.melretro.data.dto
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * coordinate is required and non-null.

@@ -3,7 +3,6 @@ package com.melretro.data.favorites
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import favorites.FavoritesDao
 
 /**
  * Room database holding the `favourites` table; schema upgrades from version 1 to 6 go through the

@@ -1,23 +1,20 @@
 package com.melretro.data.favorites;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomDatabase;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import util.DBUtil;
-import util.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import database.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import dao.FavouritesDao;
-import dao.FavouritesDao_Impl;
-
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -31,10 +28,10 @@ import java.util.Set;
  */
 public final class FavoritesDb_Impl extends FavoritesDb {
     /**
-     * Volatile so the unsynchronized fast-path read in favouritesDao sees a fully constructed DAO
+     * Volatile so the unsynchronized fast-path read in favoritesDao sees a fully constructed DAO
      * published by another thread.
      */
-    public volatile FavouritesDao_Impl favouritesDao;
+    public volatile FavoritesDao_Impl favoritesDao;
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
@@ -55,11 +52,10 @@ public final class FavoritesDb_Impl extends FavoritesDb {
             @Override
             public final void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `favourites`");
-                // Callbacks are iterated but nothing is invoked for them on table drop.
                 List callbacks = FavoritesDb_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
-                        // no per-callback work for this event
+                        callback.onDestructiveMigration(supportSQLiteDatabase);
                     }
                 }
             }
@@ -69,7 +65,7 @@ public final class FavoritesDb_Impl extends FavoritesDb {
                 List callbacks = FavoritesDb_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
-                        // no per-callback work for this event
+                        callback.onCreate(supportSQLiteDatabase);
                     }
                 }
             }
@@ -89,14 +85,14 @@ public final class FavoritesDb_Impl extends FavoritesDb {
             }
 
             @Override
-            public final void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) throws IOException {
+            public final void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Runs before any migration so stale FTS sync triggers cannot fire against tables
                 // being altered.
                 DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
             }
 
             @Override
-            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) throws IOException {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Capacity 24 matches the column count; only `id` has primary key position 1, all
                 // others 0.
                 HashMap hashMap = new HashMap(24);
@@ -129,13 +125,30 @@ public final class FavoritesDb_Impl extends FavoritesDb {
                 // Equality covers columns, foreign keys and indices; both sets are empty here, so
                 // an index added to the live table also counts as a mismatch.
                 if (tableInfo.equals(read)) {
-                    return new RoomOpenHelper.ValidationResult((String) null, true);
+                    return new RoomOpenHelper.ValidationResult(true, (String) null);
                 }
                 // The message carries both expected and found table descriptions so a failing
                 // schema can be diagnosed from the error alone.
-                return new RoomOpenHelper.ValidationResult("favourites(com.melretro.data.favorites.FavoriteProduct).\n Expected:\n" + tableInfo + "\n Found:\n" + read, false);
+                return new RoomOpenHelper.ValidationResult(false, "favourites(com.melretro.data.favorites.FavoriteProduct).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
             }
         }, "bfc32c5ceee5575fe2aec932aa96e6dd", "5460665878d42a6f497e378e9c3d3b2d"), false, false));
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `favourites`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
@@ -145,37 +158,37 @@ public final class FavoritesDb_Impl extends FavoritesDb {
     }
 
     @Override
-    public final List<Migration> getAutoMigrations(Map<Class<Object>, Object> map) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         return new ArrayList();
     }
 
     @Override
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
-        hashMap.put(FavouritesDao.class, Collections.emptyList());
+        hashMap.put(FavoritesDao.class, Collections.emptyList());
         return hashMap;
     }
 
     @Override
-    public final FavouritesDao favouritesDao() {
-        FavouritesDao_Impl favouritesDao_Impl;
+    public final FavoritesDao favoritesDao() {
+        FavoritesDao_Impl favoritesDao_Impl;
         // Double-checked locking: the DAO is created at most once per database instance, and the
         // lock is taken only until it exists.
-        if (this.favouritesDao != null) {
-            return this.favouritesDao;
+        if (this.favoritesDao != null) {
+            return this.favoritesDao;
         }
         synchronized (this) {
-            if (this.favouritesDao == null) {
-                this.favouritesDao = new FavouritesDao_Impl(this);
+            if (this.favoritesDao == null) {
+                this.favoritesDao = new FavoritesDao_Impl(this);
             }
             // Read inside the lock so the returned value is the one seen under synchronization.
-            favouritesDao_Impl = this.favouritesDao;
+            favoritesDao_Impl = this.favoritesDao;
         }
-        return favouritesDao_Impl;
+        return favoritesDao_Impl;
     }
 }

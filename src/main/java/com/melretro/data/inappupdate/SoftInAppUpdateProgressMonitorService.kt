@@ -3,15 +3,16 @@ package com.melretro.data.inappupdate
 import android.content.Intent
 import android.os.IBinder
 import com.google.android.play.core.appupdate.AppUpdateManager
-import update.BaseService
-import update.UpdateProgressListener
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 /**
- * Forwards in-app update progress to the listener while the service runs; appUpdateManager must be
- * set before the service starts or is destroyed, or the lateinit access throws.
+ * Forwards in-app update progress to the listener while the service runs; Hilt injects
+ * appUpdateManager when the service is created.
  */
+@AndroidEntryPoint
 class SoftInAppUpdateProgressMonitorService : BaseService() {
-    lateinit var appUpdateManager: AppUpdateManager
+    @Inject lateinit var appUpdateManager: AppUpdateManager
 
     /**
      * Started service only; binding is not supported.

@@ -1,7 +1,7 @@
 package com.melretro.data.web
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All five fields are required; address is read from the JSON key address1.

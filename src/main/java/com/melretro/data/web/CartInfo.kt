@@ -1,7 +1,7 @@
 package com.melretro.data.web
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The count is required; a missing value or null is an error, not zero.

@@ -1,7 +1,7 @@
 package com.melretro.data.web
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * merchantId is read from the JSON key reference; address nests an AddressMawi.

@@ -19,7 +19,7 @@ class BannerLinkItemDtoJsonAdapter(
      * The boxed Boolean type lets JSON null map to null instead of throwing.
      */
     private val isValidAdapter: JsonAdapter<Boolean?> =
-        moshi.adapter(Boolean::class.java, emptySet(), "isValid")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isValid")
 
     private val typeAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "type")

@@ -2,7 +2,6 @@ package com.melretro.data.aemcontent.models
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import components.ComponentModel
 
 /**
  * isValid, type and image are required, while mboxName, link and imageVariant may be null or
@@ -16,4 +15,4 @@ data class ContentImageDto(
     @Json(name = "image") val image: ImageDto,
     @Json(name = "link") val link: Link?,
     @Json(name = "imageVariant") val imageVariant: String?
-) : ComponentModel
+) : AemComponent

@@ -2,7 +2,6 @@ package com.melretro.data.aemcontent.models
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import content.ContentComponent
 
 /**
  * Only ":isValid" and ":type" are required; the other three fields accept null or absence.
@@ -19,4 +18,4 @@ data class ContentTitleDto(
     val type: String,
     @Json(name = "text")
     val text: String?
-) : ContentComponent
+) : AemComponent

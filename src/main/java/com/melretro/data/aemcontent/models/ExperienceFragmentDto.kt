@@ -2,7 +2,6 @@ package com.melretro.data.aemcontent.models
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import content.ContentComponent
 
 /**
  * All four fields are required. ":items" is keyed by name, and ":itemsOrder" lists those names in
@@ -18,4 +17,4 @@ data class ExperienceFragmentDto(
     val items: Map<String, ExperienceFragmentRootDto>,
     @Json(name = ":itemsOrder")
     val itemsOrder: List<String>
-) : ContentComponent
+) : AemComponent

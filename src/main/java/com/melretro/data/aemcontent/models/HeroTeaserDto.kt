@@ -3,7 +3,6 @@ package com.melretro.data.aemcontent.models
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import events.UnavailableProductEvent
 
 /**
  * Hero teaser component, mirroring the structure of the AEM content JSON.
@@ -20,4 +19,4 @@ data class HeroTeaserDto(
     @Json(name = "image") val image: ImageDto,
     @Json(name = "link") val link: LinkItemDto?,
     @Json(name = "teaserVariant") val teaserVariant: String?,
-) : UnavailableProductEvent
+) : AemComponent

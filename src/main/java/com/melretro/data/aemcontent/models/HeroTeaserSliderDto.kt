@@ -3,7 +3,6 @@ package com.melretro.data.aemcontent.models
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import events.UnavailableProductEvent
 
 /**
  * Hero teaser slider: teasers keyed by name, together with the order of their keys.
@@ -12,4 +11,4 @@ import events.UnavailableProductEvent
 data class HeroTeaserSliderDto(
     @Json(name = ":items") val items: Map<String, HeroTeaserSliderItemDto>,
     @Json(name = ":itemsOrder") val itemsOrder: List<String>,
-) : UnavailableProductEvent
+) : AemComponent

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import common.UnavailableProductEvent
 
 class MainContentJsonAdapter(
   moshi: Moshi
@@ -21,24 +20,24 @@ class MainContentJsonAdapter(
   /**
    * The adapter is named nullable, yet fromJson turns any null it returns into an error.
    */
-  private val nullableMapOfStringUnavailableProductEventAdapter:
-      JsonAdapter<Map<String, UnavailableProductEvent>> =
-      moshi.adapter<Map<String, UnavailableProductEvent>>(Types.newParameterizedType(Map::class.java,
-      String::class.java, UnavailableProductEvent::class.java), emptySet(), "items")
+  private val nullableMapOfStringAemComponentAdapter:
+      JsonAdapter<Map<String, AemComponent>> =
+      moshi.adapter<Map<String, AemComponent>>(Types.newParameterizedType(Map::class.java,
+      String::class.java, AemComponent::class.java), emptySet(), "items")
 
   private val nullableListOfStringAdapter: JsonAdapter<List<String>> =
       moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java),
       emptySet(), "itemsOrder")
 
   override fun fromJson(reader: JsonReader): MainContent {
-    var items: Map<String, UnavailableProductEvent>? = null
+    var items: Map<String, AemComponent>? = null
     var itemsOrder: List<String>? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // Errors report both the Kotlin name and the colon-prefixed JSON name, for example items
         // and ":items".
-        0 -> items = nullableMapOfStringUnavailableProductEventAdapter.fromJson(reader) ?:
+        0 -> items = nullableMapOfStringAemComponentAdapter.fromJson(reader) ?:
             throw Util.unexpectedNull("items", ":items", reader)
         1 -> itemsOrder = nullableListOfStringAdapter.fromJson(reader) ?:
             throw Util.unexpectedNull("itemsOrder", ":itemsOrder", reader)
@@ -66,7 +65,7 @@ class MainContentJsonAdapter(
     }
     writer.beginObject()
     writer.name(":items")
-    nullableMapOfStringUnavailableProductEventAdapter.toJson(writer, value_.items)
+    nullableMapOfStringAemComponentAdapter.toJson(writer, value_.items)
     writer.name(":itemsOrder")
     nullableListOfStringAdapter.toJson(writer, value_.itemsOrder)
     writer.endObject()

@@ -2,11 +2,9 @@ package com.melretro.data.aemcontent.models
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import content.Banner
-import content.BannerVariant
 
 @JsonClass(generateAdapter = true)
-internal data class NotificationBannerDto(
+data class NotificationBannerDto(
   @Json(name =":isValid") override val isValid: Boolean,
   @Json(name =":type") val type: String,
   @Json(name = "headline") val headline: String?,

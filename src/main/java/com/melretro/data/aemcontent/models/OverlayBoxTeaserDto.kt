@@ -2,7 +2,6 @@ package com.melretro.data.aemcontent.models
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import content.UnavailableProductEvent
 
 /**
  * isValid, type, title, overlayPosition and image must be present and non-null; every other field
@@ -30,4 +29,4 @@ public data class OverlayBoxTeaserDto(
     val mboxName: String?,
     @Json(name = "teaserVariant")
     val teaserVariant: String?
-) : UnavailableProductEvent
+) : AemComponent

@@ -2,7 +2,6 @@ package com.melretro.data.aemcontent.models
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import content.UnavailableProductEvent
 
 /**
  * Every field is required and non-null; the two collections may be empty but not null or absent.
@@ -19,4 +18,4 @@ public data class ProductCategoryTeaserDto(
     val itemsOrder: List<String>,
     @Json(name = ":items")
     val items: Map<String, ProductCategoryTeaserItemDto>
-) : UnavailableProductEvent
+) : AemComponent

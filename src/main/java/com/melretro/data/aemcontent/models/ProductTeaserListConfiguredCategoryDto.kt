@@ -2,7 +2,6 @@ package com.melretro.data.aemcontent.models
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import teaser.ProductTeaserList
 
 /**
  * Unlike ProductCategoryTeaserItemDto, categoryId is required here and must not be null.
@@ -17,4 +16,4 @@ data class ProductTeaserListConfiguredCategoryDto(
     val title: String,
     @Json(name = "categoryId")
     val categoryKey: String
-) : ProductTeaserList
+) : AemComponent

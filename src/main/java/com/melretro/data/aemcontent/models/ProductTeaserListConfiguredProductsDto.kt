@@ -2,8 +2,6 @@ package com.melretro.data.aemcontent.models
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import teaser.Grid
-import teaser.ProductTeaserList
 
 /**
  * Only isValid, type and productIds are required; title, grid and showPriceDrop may be absent or
@@ -23,4 +21,4 @@ data class ProductTeaserListConfiguredProductsDto(
     val grid: Grid?,
     @Json(name = "showPriceDrop")
     val showPriceDrop: Boolean?
-) : ProductTeaserList
+) : AemComponent

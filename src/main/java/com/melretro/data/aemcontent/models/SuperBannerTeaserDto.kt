@@ -2,7 +2,6 @@ package com.melretro.data.aemcontent.models
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import events.UnavailableProductEvent
 
 /**
  * Colors, image and link are required; title, description, ":mboxName" and teaserVariant may be
@@ -26,4 +25,4 @@ data class SuperBannerTeaserDto(
     val link: LinkItemDto,
     @Json(name = "teaserVariant")
     val teaserVariant: String?
-) : UnavailableProductEvent
+) : AemComponent

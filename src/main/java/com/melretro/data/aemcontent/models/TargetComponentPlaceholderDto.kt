@@ -2,7 +2,6 @@ package com.melretro.data.aemcontent.models
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import events.UnavailableProductEvent
 
 /**
  * All four fields are required; ":isValid" and ":type" use colon-prefixed wire names.
@@ -17,4 +16,4 @@ data class TargetComponentPlaceholderDto(
     val mboxName: String,
     @Json(name = "mboxType")
     val mboxType: String
-) : UnavailableProductEvent
+) : AemComponent

@@ -1,7 +1,7 @@
 package com.melretro.data.aemcontent.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Deserialized by VariantJsonAdapter, which requires all four fields to be present and non-null.

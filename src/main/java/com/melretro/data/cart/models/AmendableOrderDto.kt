@@ -1,7 +1,7 @@
 package com.melretro.data.cart.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so absent keys produce null rather than an error.

@@ -3,7 +3,6 @@ package com.melretro.data.cart.models
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import included.IncludedResourceType
 
 /**
  * The type name passed to the parent comes from the included resource type, not from the JSON.

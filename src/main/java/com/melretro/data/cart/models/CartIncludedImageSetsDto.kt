@@ -3,7 +3,6 @@ package com.melretro.data.cart.models
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import included.IncludedResourceType
 
 /**
  * Unlike the concrete product, attributes here is non-null, so the adapter rejects a null or

@@ -300,9 +300,9 @@ class CartIncludedItemAttributesJsonAdapter(
             name = name,
             packagingUnit = packagingUnit,
             quantityMax = quantityMax,
-            quantityMin = quantityMin,
+            minQuantity = quantityMin,
             quantityInterval = quantityInterval,
-            calculations = calculations,
+            priceInformation = calculations,
             salesUnit = salesUnit,
             priceUnit = priceUnit,
             randomWeightType = randomWeightType,
@@ -359,7 +359,7 @@ class CartIncludedItemAttributesJsonAdapter(
         writer.name("quantityMin")
         this.quantityMaxAdapter.toJson(
             writer,
-            value.quantityMin,
+            value.minQuantity,
         )
         writer.name("quantityInterval")
         this.quantityMaxAdapter.toJson(
@@ -369,7 +369,7 @@ class CartIncludedItemAttributesJsonAdapter(
         writer.name("calculations")
         this.calculationsAdapter.toJson(
             writer,
-            value.calculations,
+            value.priceInformation,
         )
         writer.name("salesUnit")
         this.salesUnitAdapter.toJson(

@@ -3,7 +3,6 @@ package com.melretro.data.cart.models
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import types.IncludedResourceType
 
 /**
  * The type string is fixed through the superclass, so it is not read from this adapter's

@@ -1,7 +1,7 @@
 package com.melretro.data.cart.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All eight fields are required and non-null; the Formatted strings sit beside their Float values.

@@ -1,7 +1,7 @@
 package com.melretro.data.category.models
 
-import np.Json
-import np.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both JSON keys are required; the adapter below throws if either is absent or null.

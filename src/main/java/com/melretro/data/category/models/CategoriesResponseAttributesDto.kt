@@ -1,7 +1,7 @@
 package com.melretro.data.category.models
 
-import np.Json
-import np.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * "categoryNodesStorage" must be present and non-null; an empty list is accepted.

@@ -1,12 +1,12 @@
 package com.melretro.data.category.models
 
-import np.JsonAdapter
-import np.JsonReader
-import np.JsonWriter
-import np.Moshi
-import np.Types
-import pp.Util.missingProperty
-import pp.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class CategoriesResponseDtoV2JsonAdapter(moshi: Moshi) : JsonAdapter<CategoriesResponseDtoV2>() {
   /**

@@ -1,7 +1,7 @@
 package com.melretro.data.category.models
 
-import np.Json
-import np.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The "variants" object is required even when the payload has no other image fields.

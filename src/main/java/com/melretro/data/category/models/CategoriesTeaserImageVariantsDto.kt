@@ -1,7 +1,7 @@
 package com.melretro.data.category.models
 
-import np.Json
-import np.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The key "4-3-medium" is not a valid Kotlin identifier, so it is mapped to medium4to3.

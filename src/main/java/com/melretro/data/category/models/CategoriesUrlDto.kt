@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Maps the JSON key "href" to url; a missing or null href fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class CategoriesUrlDto(
+data class CategoriesUrlDto(
     @Json(name = "href") val url: String
 )

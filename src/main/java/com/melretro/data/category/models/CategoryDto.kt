@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * need an empty children list.
  */
 @JsonClass(generateAdapter = true)
-internal data class CategoryDto(
+data class CategoryDto(
     @Json(name = "key") val categoryKey: String,
     @Json(name = "order") val order: Int?,
     @Json(name = "name") val name: String,

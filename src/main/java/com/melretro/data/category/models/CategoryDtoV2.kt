@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * even if empty.
  */
 @JsonClass(generateAdapter = true)
-internal data class CategoryDtoV2(
+data class CategoryDtoV2(
     @Json(name = "key") val categoryKey: String,
     @Json(name = "order") val order: Int?,
     @Json(name = "name") val name: String,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are optional, so a missing or null thumbnail parses without error.
  */
 @JsonClass(generateAdapter = true)
-internal data class CategoryImageDto(
+data class CategoryImageDto(
     @Json(name = "categoryId") val categoryKey: String?,
     @Json(name = "thumbnailImage") val thumbnail: CategoryImageThumbnailDto?,
 )

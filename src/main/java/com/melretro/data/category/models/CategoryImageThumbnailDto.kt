@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * A thumbnail present without "variants", or with null variants, throws during parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class CategoryImageThumbnailDto(
+data class CategoryImageThumbnailDto(
     @Json(name = "variants") val variants: CategoryImageVariantsDto,
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Scale values are kept as strings, not numbers; both are required and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CategoryImageUrlDto(
+data class CategoryImageUrlDto(
     @Json(name = "scaleWidth") val scaleWidth: String,
     @Json(name = "scaleHeight") val scaleHeight: String,
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class CategoryImageVariantDto(
+data class CategoryImageVariantDto(
     @Json(name = "ratio") val ratio: Float,
     @Json(name = "maxHeight") val maxHeight: Int,
     @Json(name = "maxWidth") val maxWidth: Int,

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * The teaser image is optional, so a missing or null value yields null.
  */
 @JsonClass(generateAdapter = true)
-internal data class PageStructureDto(
+data class PageStructureDto(
     @Json(name = "navigationProductCategoriesTeaserImage") val categoriesTeaserImage: CategoriesTeaserImageDto?
 )

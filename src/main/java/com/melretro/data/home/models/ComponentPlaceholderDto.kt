@@ -3,7 +3,6 @@ package com.melretro.data.home.models
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import components.BannerItem
 
 /**
  * Unlike BannerLinkItemDto, here :isValid and :type are required and non-null.

@@ -1,7 +1,7 @@
 package com.melretro.data.home.models
 
-import np.Json
-import np.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Inner level of an experience fragment: itemsOrder lists keys of items in display order, both

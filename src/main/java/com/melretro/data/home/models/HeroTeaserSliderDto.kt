@@ -1,8 +1,7 @@
 package com.melretro.data.home.models
 
-import np.Json
-import np.JsonClass
-import ya.BannerItem
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Holds slider items keyed by id with itemsOrder giving their sequence; both keys carry a leading

@@ -1,6 +1,5 @@
 package com.melretro.data.home.models
 
-import banner.BannerItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

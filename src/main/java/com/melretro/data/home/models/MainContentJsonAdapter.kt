@@ -1,6 +1,5 @@
 package com.melretro.data.home.models
 
-import banner.BannerItem
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

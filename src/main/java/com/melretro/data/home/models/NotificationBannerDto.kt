@@ -1,7 +1,6 @@
 package com.melretro.data.home.models
 
-import banner.BannerItem
-import banner.BannerVariant
+import com.melretro.data.aemcontent.models.BannerVariant
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

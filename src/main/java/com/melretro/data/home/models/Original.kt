@@ -1,7 +1,7 @@
 package com.melretro.data.home.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is required, so a response missing any key fails to parse.

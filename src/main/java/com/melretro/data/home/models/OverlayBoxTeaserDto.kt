@@ -1,8 +1,7 @@
 package com.melretro.data.home.models
 
-import banner.BannerItem
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A banner item whose keys beginning with a colon, such as ":isValid", ":type" and ":mboxName",

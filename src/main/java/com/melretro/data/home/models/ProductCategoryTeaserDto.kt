@@ -1,8 +1,7 @@
 package com.melretro.data.home.models
 
-import np.Json
-import np.JsonClass
-import ya.BannerItem
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi builds its adapter from the constructor; every property is non-null, so a missing key or

@@ -1,7 +1,7 @@
 package com.melretro.data.home.models
 
-import np.Json
-import np.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only categoryId may be absent or null; every other key is required by the generated adapter.

@@ -1,8 +1,7 @@
 package com.melretro.data.home.models
 
-import np.Json
-import np.JsonClass
-import ya.BannerItem
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Here categoryId is required and non-null, unlike the optional one on a category teaser item.

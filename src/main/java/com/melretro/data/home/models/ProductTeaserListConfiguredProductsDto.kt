@@ -1,15 +1,14 @@
 package com.melretro.data.home.models
 
-import np.Json
-import np.JsonClass
-import ya.BannerItem
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * productIds and every other property are required and non-null, so a missing or null key fails
  * parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class ProductTeaserListConfiguredProductsDto(
+data class ProductTeaserListConfiguredProductsDto(
     @Json(name = ":isValid")
     val isValid: Boolean,
     @Json(name = ":type")

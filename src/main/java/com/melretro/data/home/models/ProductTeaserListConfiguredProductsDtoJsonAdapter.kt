@@ -1,11 +1,11 @@
 package com.melretro.data.home.models
 
-import np.JsonAdapter
-import np.JsonReader
-import np.JsonWriter
-import np.Moshi
-import np.Types
-import pp.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class ProductTeaserListConfiguredProductsDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductTeaserListConfiguredProductsDto>() {
     /**

@@ -1,7 +1,7 @@
 package com.melretro.data.home.models
 
-import np.Json
-import np.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi is told to use the generated RenditionJsonAdapter instead of reflection.

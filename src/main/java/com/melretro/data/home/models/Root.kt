@@ -1,7 +1,7 @@
 package com.melretro.data.home.models
 
-import np.Json
-import np.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key keeps its leading colon, so the serialized name differs from the Kotlin name.

@@ -1,8 +1,7 @@
 package com.melretro.data.home.models
 
-import np.Json
-import np.JsonClass
-import ya.BannerItem
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Title, description and mboxName may be null or absent. The colours, image and link are required,

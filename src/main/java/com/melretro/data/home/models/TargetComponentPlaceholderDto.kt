@@ -2,7 +2,6 @@ package com.melretro.data.home.models
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import components.BannerItem
 
 /**
  * Keys ":isValid" and ":type" carry a leading colon in the payload; every field is required and

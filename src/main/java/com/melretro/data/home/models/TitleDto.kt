@@ -2,7 +2,6 @@ package com.melretro.data.home.models
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import components.BannerItem
 
 /**
  * The title may be absent or null; both yield a TitleDto with a null title.

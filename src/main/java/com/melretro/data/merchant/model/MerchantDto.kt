@@ -2,7 +2,6 @@ package com.melretro.data.merchant.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import merchant.MerchantType
 
 /**
  * Only latitude and longitude may be absent or null in the JSON; every other field must be present

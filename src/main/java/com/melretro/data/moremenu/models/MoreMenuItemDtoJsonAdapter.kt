@@ -1,11 +1,11 @@
 package com.melretro.data.moremenu.models
 
-import moshi.JsonAdapter
-import moshi.JsonWriter
-import moshi.JsonReader
-import moshi.Moshi
-import moshi.Types
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 import com.melretro.data.aemcontent.models.Link
 
@@ -86,7 +86,7 @@ public class MoreMenuItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MoreMenuItem
     return MoreMenuItemDto(
         id = id,
         title = title ?: throw Util.missingProperty("title", "title", reader),
-        pageType = pageType,
+        type = pageType,
         link = link,
         iconPath = iconPath,
         visibility = visibility,
@@ -108,7 +108,7 @@ public class MoreMenuItemDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MoreMenuItem
     writer.name("title")
     titleAdapter.toJson(writer, value_.title)
     writer.name("pageType")
-    idAdapter.toJson(writer, value_.pageType)
+    idAdapter.toJson(writer, value_.type)
     writer.name("link")
     linkAdapter.toJson(writer, value_.link)
     writer.name("iconPath")

@@ -1,7 +1,7 @@
 package com.melretro.data.moremenu.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * DTO (Data Transfer Object) for More Menu

@@ -1,7 +1,7 @@
 package com.melretro.data.orders.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so an empty JSON object gives an instance with all fields null.

@@ -1,7 +1,7 @@
 package com.melretro.data.orders.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both dimensions are nullable; a missing value stays null.

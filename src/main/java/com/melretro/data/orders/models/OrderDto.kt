@@ -2,7 +2,6 @@ package com.melretro.data.orders.models
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import service.ServiceType
 
 /**
  * Only "reference" and "serviceType" are required; every other field may be absent or null.

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import service.ServiceType
 
 /**
  * Moshi adapter for OrderDto. The option indices 0 to 8 below match the order of names in options,

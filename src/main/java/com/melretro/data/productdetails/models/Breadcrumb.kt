@@ -1,7 +1,7 @@
 package com.melretro.data.productdetails.models
 
-import np.Json
-import np.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a missing or null key yields null rather than a parse failure.

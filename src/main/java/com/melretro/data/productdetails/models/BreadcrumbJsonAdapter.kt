@@ -1,9 +1,9 @@
 package com.melretro.data.productdetails.models
 
-import np.JsonAdapter
-import np.JsonReader
-import np.JsonWriter
-import np.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Handwritten counterpart of the generated adapter; field order in options must match the when
@@ -30,19 +30,19 @@ class BreadcrumbJsonAdapter(moshi: Moshi) : JsonAdapter<Breadcrumb>() {
     var key: Int? = null
     // Unknown names fall to -1; both the name and its value are skipped so the loop stays aligned
     // on the next key.
-    reader.b()
-    while (reader.K()) {
-      when (reader.s0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> name = nameAdapter.fromJson(reader)
         1 -> urlSlugText = nameAdapter.fromJson(reader)
         2 -> key = keyAdapter.fromJson(reader)
         -1 -> {
-          reader.u0()
-          reader.w0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.C()
+    reader.endObject()
     return Breadcrumb(name, urlSlugText, key)
   }
 
@@ -51,14 +51,14 @@ class BreadcrumbJsonAdapter(moshi: Moshi) : JsonAdapter<Breadcrumb>() {
     // nullSafe().
     if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     // All three keys are always written, including those whose value is null.
-    writer.b()
-    writer.L("name")
+    writer.beginObject()
+    writer.name("name")
     nameAdapter.toJson(writer, value.name)
-    writer.L("urlSlugText")
+    writer.name("urlSlugText")
     nameAdapter.toJson(writer, value.urlSlugText)
-    writer.L("key")
+    writer.name("key")
     keyAdapter.toJson(writer, value.key)
-    writer.J()
+    writer.endObject()
   }
 
   public override fun toString(): String =

@@ -1,7 +1,7 @@
 package com.melretro.data.productdetails.models
 
-import np.Json
-import np.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only sku is renamed on the Kotlin side, to productId; quantityMax and quantityMin map to

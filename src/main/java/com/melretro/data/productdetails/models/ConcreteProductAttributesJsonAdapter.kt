@@ -1,10 +1,10 @@
 package com.melretro.data.productdetails.models
 
-import np.JsonAdapter
-import np.JsonReader
-import np.JsonWriter
-import np.Moshi
-import np.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Fifteen keys map by index 0 to 14; adding a property needs a new options entry, a when branch, a
@@ -59,9 +59,9 @@ class ConcreteProductAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<ConcreteP
     var allergensStatement: String? = null
     var breadcrumbs: List<Breadcrumb>? = null
     var usaSnapEligible: Boolean? = null
-    reader.b()
-    while (reader.K()) {
-      when (reader.s0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> name = stringAdapter.fromJson(reader)
         1 -> productId = stringAdapter.fromJson(reader)
         2 -> maxQuantity = intAdapter.fromJson(reader)
@@ -78,12 +78,12 @@ class ConcreteProductAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<ConcreteP
         13 -> breadcrumbs = breadcrumbsAdapter.fromJson(reader)
         14 -> usaSnapEligible = usaSnapEligibleAdapter.fromJson(reader)
         -1 -> {
-          reader.u0()
-          reader.w0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.C()
+    reader.endObject()
     return ConcreteProductAttributes(name, productId, maxQuantity, minQuantity, quantityInterval,
         description, urlSlugText, priceUnit, randomWeightType, attributes, packagingUnit,
         alcoholByVolume, allergensStatement, breadcrumbs, usaSnapEligible)
@@ -95,38 +95,38 @@ class ConcreteProductAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<ConcreteP
    */
   public override fun toJson(writer: JsonWriter, value: ConcreteProductAttributes?) {
     if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-    writer.b()
-    writer.L("name")
+    writer.beginObject()
+    writer.name("name")
     stringAdapter.toJson(writer, value.name)
-    writer.L("sku")
+    writer.name("sku")
     stringAdapter.toJson(writer, value.productId)
-    writer.L("quantityMax")
+    writer.name("quantityMax")
     intAdapter.toJson(writer, value.maxQuantity)
-    writer.L("quantityMin")
+    writer.name("quantityMin")
     intAdapter.toJson(writer, value.minQuantity)
-    writer.L("quantityInterval")
+    writer.name("quantityInterval")
     intAdapter.toJson(writer, value.quantityInterval)
-    writer.L("description")
+    writer.name("description")
     stringAdapter.toJson(writer, value.description)
-    writer.L("urlSlugText")
+    writer.name("urlSlugText")
     stringAdapter.toJson(writer, value.urlSlugText)
-    writer.L("priceUnit")
+    writer.name("priceUnit")
     stringAdapter.toJson(writer, value.priceUnit)
-    writer.L("randomWeightType")
+    writer.name("randomWeightType")
     intAdapter.toJson(writer, value.randomWeightType)
-    writer.L("attributes")
+    writer.name("attributes")
     attributesAdapter.toJson(writer, value.attributes)
-    writer.L("packagingUnit")
+    writer.name("packagingUnit")
     packagingUnitAdapter.toJson(writer, value.packagingUnit)
-    writer.L("alcoholByVolume")
+    writer.name("alcoholByVolume")
     stringAdapter.toJson(writer, value.alcoholByVolume)
-    writer.L("allergensStatement")
+    writer.name("allergensStatement")
     stringAdapter.toJson(writer, value.allergensStatement)
-    writer.L("breadcrumbs")
+    writer.name("breadcrumbs")
     breadcrumbsAdapter.toJson(writer, value.breadcrumbs)
-    writer.L("usaSnapEligible")
+    writer.name("usaSnapEligible")
     usaSnapEligibleAdapter.toJson(writer, value.usaSnapEligible)
-    writer.J()
+    writer.endObject()
   }
 
   public override fun toString(): String =

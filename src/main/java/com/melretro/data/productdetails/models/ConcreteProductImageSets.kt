@@ -1,8 +1,7 @@
 package com.melretro.data.productdetails.models
 
-import gb.IncludedType
-import np.Json
-import np.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Unlike the product attribute models, both fields are non-null and must be present in the JSON.

@@ -1,10 +1,10 @@
 package com.melretro.data.productdetails.models
 
-import np.JsonAdapter
-import np.JsonReader
-import np.JsonWriter
-import np.Moshi
-import pp.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class ConcreteProductImageSetsJsonAdapter(moshi: Moshi) : JsonAdapter<ConcreteProductImageSets>() {
   val options: JsonReader.Options = JsonReader.Options.of("id", "attributes")
@@ -21,36 +21,36 @@ class ConcreteProductImageSetsJsonAdapter(moshi: Moshi) : JsonAdapter<ConcretePr
   public override fun fromJson(reader: JsonReader): ConcreteProductImageSets {
     var id: String? = null
     var attributes: IncludedImageAttributes? = null
-    reader.b()
-    while (reader.K()) {
-      when (reader.s0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           id = stringAdapter.fromJson(reader)
           // An explicit JSON null for id fails here, before the rest of the object is read.
           if (id == null) {
-            throw Util.n("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
         }
         1 -> {
           attributes = attributesAdapter.fromJson(reader)
           if (attributes == null) {
-            throw Util.n("attributes", "attributes", reader)
+            throw Util.unexpectedNull("attributes", "attributes", reader)
           }
         }
         -1 -> {
-          reader.u0()
-          reader.w0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.C()
+    reader.endObject()
     // Checked after endObject: a key that never appeared is reported as missing, distinct from one
     // given as null.
     if (id == null) {
-      throw Util.h("id", "id", reader)
+      throw Util.missingProperty("id", "id", reader)
     }
     if (attributes == null) {
-      throw Util.h("attributes", "attributes", reader)
+      throw Util.missingProperty("attributes", "attributes", reader)
     }
     return ConcreteProductImageSets(id, attributes)
   }
@@ -60,12 +60,12 @@ class ConcreteProductImageSetsJsonAdapter(moshi: Moshi) : JsonAdapter<ConcretePr
    */
   public override fun toJson(writer: JsonWriter, value: ConcreteProductImageSets?) {
     if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-    writer.b()
-    writer.L("id")
+    writer.beginObject()
+    writer.name("id")
     stringAdapter.toJson(writer, value.id)
-    writer.L("attributes")
+    writer.name("attributes")
     attributesAdapter.toJson(writer, value.attributes)
-    writer.J()
+    writer.endObject()
   }
 
   public override fun toString(): String =

@@ -1,8 +1,7 @@
 package com.melretro.data.productdetails.models
 
-import gb.IncludedType
-import np.Json
-import np.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The single attributes field is required, yet every field inside it may be null.

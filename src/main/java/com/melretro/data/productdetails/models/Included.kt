@@ -2,7 +2,6 @@ package com.melretro.data.productdetails.models
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import types.IncludedType
 
 /**
  * type is required. It is decoded through the IncludedType adapter.

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import types.IncludedType
 
 /**
  * Reads and writes only the "type" field, so any other fields of an included entry are dropped

@@ -56,7 +56,7 @@ class ProductDataDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDataDto>() {
      * One nullable String adapter serves every optional text field; the "alcohol" label only
      * appears in error messages.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "alcohol")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "alcohol")
     private val allergensAdapter: JsonAdapter<List<Allergens>> = moshi.adapter(
         Types.newParameterizedType(List::class.java, Allergens::class.java),
         emptySet(),
@@ -72,24 +72,24 @@ class ProductDataDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDataDto>() {
         emptySet(),
         "categories",
     )
-    private val countryExtensionsAdapter =
+    private val countryExtensionsAdapter: JsonAdapter<CountryExtensions?> =
         moshi.adapter(CountryExtensions::class.java, emptySet(), "countryExtensions")
     /**
      * Same String adapter type as stringAdapter, but used for the required fields, whose null
      * results are rejected by the caller rather than stored.
      */
-    private val nameAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val nameAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "name")
     private val nutritionalClaimsAdapter: JsonAdapter<List<NutritionalClaims>> = moshi.adapter(
         Types.newParameterizedType(List::class.java, NutritionalClaims::class.java),
         emptySet(),
         "nutritionalClaims",
     )
-    private val priceAdapter = moshi.adapter(Price::class.java, emptySet(), "price")
+    private val priceAdapter: JsonAdapter<Price?> = moshi.adapter(Price::class.java, emptySet(), "price")
     /**
      * Boxed Double so a JSON null becomes null instead of failing as a primitive would; shared by
      * all four quantity fields.
      */
-    private val doubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "quantityDefault")
+    private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(), "quantityDefault")
     private val warningsAdapter: JsonAdapter<List<ProductWarnings>> = moshi.adapter(
         Types.newParameterizedType(List::class.java, ProductWarnings::class.java),
         emptySet(),
@@ -98,8 +98,8 @@ class ProductDataDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductDataDto>() {
     /**
      * Boxed Boolean for the same reason, shared by notForSale and stockInformationAvailable.
      */
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "notForSale")
-    private val variantsAdapter = moshi.adapter(Variants::class.java, emptySet(), "variants")
+    private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "notForSale")
+    private val variantsAdapter: JsonAdapter<Variants?> = moshi.adapter(Variants::class.java, emptySet(), "variants")
     private val badgesAdapter: JsonAdapter<List<BadgeDto>> = moshi.adapter(
         Types.newParameterizedType(List::class.java, BadgeDto::class.java),
         emptySet(),

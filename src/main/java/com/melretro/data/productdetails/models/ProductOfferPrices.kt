@@ -2,7 +2,6 @@ package com.melretro.data.productdetails.models
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import types.IncludedType
 
 /**
  * The type is fixed to PRODUCT_OFFER_PRICES through the superclass constructor, so it is never

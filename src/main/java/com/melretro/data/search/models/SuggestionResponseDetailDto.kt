@@ -1,7 +1,7 @@
 package com.melretro.data.search.models
 
-import np.Json
-import np.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Wraps the required "attributes" object of a suggestion response.

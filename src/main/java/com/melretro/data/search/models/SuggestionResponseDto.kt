@@ -1,7 +1,7 @@
 package com.melretro.data.search.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The single "data" field is required; Data is parsed by its own adapter.

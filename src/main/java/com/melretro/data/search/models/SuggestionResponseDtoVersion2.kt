@@ -1,7 +1,7 @@
 package com.melretro.data.search.models
 
-import np.Json
-import np.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The top-level response is keyed by "data", which is required and non-null.

@@ -1,7 +1,7 @@
 package com.melretro.data.unavailableproducts.model
 
-import np.Json
-import np.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so either key may be absent or null without failing.

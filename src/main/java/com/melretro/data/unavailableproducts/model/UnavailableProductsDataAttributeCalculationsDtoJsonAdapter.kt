@@ -1,9 +1,9 @@
 package com.melretro.data.unavailableproducts.model
 
-import np.JsonAdapter
-import np.JsonReader
-import np.JsonWriter
-import np.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class UnavailableProductsDataAttributeCalculationsDtoJsonAdapter(
     moshi: Moshi

@@ -1,7 +1,7 @@
 package com.melretro.data.unavailableproducts.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key is sku; the value may be null or the key absent, and both give a null sku.

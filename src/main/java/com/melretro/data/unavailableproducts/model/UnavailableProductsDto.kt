@@ -1,7 +1,7 @@
 package com.melretro.data.unavailableproducts.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The data list is required and non-null, though it may be empty.

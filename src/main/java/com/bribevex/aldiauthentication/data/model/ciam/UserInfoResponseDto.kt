@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * All four fields are required non-null strings; any missing one fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class UserInfoResponseDto(
+data class UserInfoResponseDto(
 
     @Json(name = "given_name")
     val firstName: String,

@@ -13,9 +13,9 @@ class AuthCookiesResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AuthCookiesR
      */
     private val options = JsonReader.Options.of("type", "attributes")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "type")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "type")
 
-    private val nullableAuthCookiesResponseAttributesDtoAdapter = moshi.adapter(
+    private val nullableAuthCookiesResponseAttributesDtoAdapter: JsonAdapter<AuthCookiesResponseAttributesDto?> = moshi.adapter(
         AuthCookiesResponseAttributesDto::class.java,
         emptySet(),
         "authCookiesRequestAttributesDto"

@@ -13,7 +13,7 @@ class RefreshTokenRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RefreshToken
      */
     private val options = JsonReader.Options.of("refresh_token")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "refreshToken")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "refreshToken")
 
     override fun fromJson(reader: JsonReader): RefreshTokenRequestDto {
         reader.beginObject()

@@ -13,7 +13,7 @@ class RefreshTokenResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<RefreshToke
     /**
      * One String adapter serves both fields because they have the same type.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "accessToken")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "accessToken")
 
     override fun fromJson(reader: JsonReader): RefreshTokenResponseDto {
         reader.beginObject()

@@ -1,11 +1,11 @@
 package com.melretro.data.search.catalogsearchproduct.models
 
-import np.JsonAdapter
-import np.JsonReader
-import np.JsonWriter
-import np.Moshi
-import np.Types
-import pp.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 internal class CategoryTreeFilterJsonAdapter(
     moshi: Moshi,
@@ -47,7 +47,7 @@ internal class CategoryTreeFilterJsonAdapter(
      * depth. An empty array is accepted, but a null is rejected.
      */
     private val childrenAdapter: JsonAdapter<List<CategoryTreeFilter>> = moshi.adapter(
-        Types.d(List::class.java, CategoryTreeFilter::class.java),
+        Types.newParameterizedType(List::class.java, CategoryTreeFilter::class.java),
         emptySet(),
         "children",
     )
@@ -59,39 +59,39 @@ internal class CategoryTreeFilterJsonAdapter(
         var isSelected: Boolean? = null
         var children: List<CategoryTreeFilter>? = null
 
-        reader.b()
-        while (reader.K()) {
-            when (reader.s0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.u0()
-                    reader.w0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null for a present key throws at once; an absent key is caught
                 // only after the object closes.
                 0 -> name = nameAdapter.fromJson(reader)
-                    ?: throw Util.n("name", "name", reader)
+                    ?: throw Util.unexpectedNull("name", "name", reader)
                 1 -> docCount = docCountAdapter.fromJson(reader)
-                    ?: throw Util.n("docCount", "docCount", reader)
+                    ?: throw Util.unexpectedNull("docCount", "docCount", reader)
                 // categoryKey is also a non-null String, so it reuses nameAdapter instead of
                 // needing an adapter of its own.
                 2 -> categoryKey = nameAdapter.fromJson(reader)
-                    ?: throw Util.n("categoryKey", "categoryKey", reader)
+                    ?: throw Util.unexpectedNull("categoryKey", "categoryKey", reader)
                 3 -> isSelected = isSelectedAdapter.fromJson(reader)
-                    ?: throw Util.n("isSelected", "isSelected", reader)
+                    ?: throw Util.unexpectedNull("isSelected", "isSelected", reader)
                 4 -> children = childrenAdapter.fromJson(reader)
-                    ?: throw Util.n("children", "children", reader)
+                    ?: throw Util.unexpectedNull("children", "children", reader)
             }
         }
-        reader.C()
+        reader.endObject()
 
         // Every field is required. If any key never appeared, construction throws, naming the
         // first missing field in this order.
         return CategoryTreeFilter(
-            name = name ?: throw Util.h("name", "name", reader),
-            docCount = docCount ?: throw Util.h("docCount", "docCount", reader),
-            categoryKey = categoryKey ?: throw Util.h("categoryKey", "categoryKey", reader),
-            isSelected = isSelected ?: throw Util.h("isSelected", "isSelected", reader),
-            children = children ?: throw Util.h("children", "children", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            docCount = docCount ?: throw Util.missingProperty("docCount", "docCount", reader),
+            categoryKey = categoryKey ?: throw Util.missingProperty("categoryKey", "categoryKey", reader),
+            isSelected = isSelected ?: throw Util.missingProperty("isSelected", "isSelected", reader),
+            children = children ?: throw Util.missingProperty("children", "children", reader),
         )
     }
 
@@ -103,18 +103,18 @@ internal class CategoryTreeFilterJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.L("name")
+        writer.beginObject()
+        writer.name("name")
         nameAdapter.toJson(writer, value_.name)
-        writer.L("docCount")
+        writer.name("docCount")
         docCountAdapter.toJson(writer, value_.docCount)
-        writer.L("categoryKey")
+        writer.name("categoryKey")
         nameAdapter.toJson(writer, value_.categoryKey)
-        writer.L("isSelected")
+        writer.name("isSelected")
         isSelectedAdapter.toJson(writer, value_.isSelected)
-        writer.L("children")
+        writer.name("children")
         childrenAdapter.toJson(writer, value_.children)
-        writer.J()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,14 +1,14 @@
 package com.melretro.data.search.catalogsearchproduct.models
 
-import np.Json
-import np.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are non-null and have no defaults, so JSON missing any one of them fails to
  * parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class Config (
+data class Config (
     @Json(name = "componentName")
     val componentName: String,
     @Json(name = "isMultiValue")

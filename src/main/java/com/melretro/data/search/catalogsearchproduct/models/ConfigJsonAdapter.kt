@@ -1,10 +1,10 @@
 package com.melretro.data.search.catalogsearchproduct.models
 
-import np.JsonAdapter
-import np.JsonReader
-import np.JsonWriter
-import np.Moshi
-import pp.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class ConfigJsonAdapter(
     moshi: Moshi,
@@ -42,32 +42,32 @@ internal class ConfigJsonAdapter(
         var parameterName: String? = null
         var type: String? = null
 
-        reader.b()
-        while (reader.K()) {
-            when (reader.s0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.u0()
-                    reader.w0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A present key holding null throws here, while a key that never appears throws
                 // only when Config is built below.
                 0 -> componentName = componentNameAdapter.fromJson(reader)
-                    ?: throw Util.n("componentName", "componentName", reader)
+                    ?: throw Util.unexpectedNull("componentName", "componentName", reader)
                 1 -> isMultiValue = isMultiValueAdapter.fromJson(reader)
-                    ?: throw Util.n("isMultiValue", "isMultiValue", reader)
+                    ?: throw Util.unexpectedNull("isMultiValue", "isMultiValue", reader)
                 2 -> parameterName = componentNameAdapter.fromJson(reader)
-                    ?: throw Util.n("parameterName", "parameterName", reader)
+                    ?: throw Util.unexpectedNull("parameterName", "parameterName", reader)
                 3 -> type = componentNameAdapter.fromJson(reader)
-                    ?: throw Util.n("type", "type", reader)
+                    ?: throw Util.unexpectedNull("type", "type", reader)
             }
         }
-        reader.C()
+        reader.endObject()
 
         return Config(
-            componentName = componentName ?: throw Util.h("componentName", "componentName", reader),
-            isMultiValue = isMultiValue ?: throw Util.h("isMultiValue", "isMultiValue", reader),
-            parameterName = parameterName ?: throw Util.h("parameterName", "parameterName", reader),
-            type = type ?: throw Util.h("type", "type", reader),
+            componentName = componentName ?: throw Util.missingProperty("componentName", "componentName", reader),
+            isMultiValue = isMultiValue ?: throw Util.missingProperty("isMultiValue", "isMultiValue", reader),
+            parameterName = parameterName ?: throw Util.missingProperty("parameterName", "parameterName", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
         )
     }
 
@@ -78,16 +78,16 @@ internal class ConfigJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.L("componentName")
+        writer.beginObject()
+        writer.name("componentName")
         componentNameAdapter.toJson(writer, value_.componentName)
-        writer.L("isMultiValue")
+        writer.name("isMultiValue")
         isMultiValueAdapter.toJson(writer, value_.isMultiValue)
-        writer.L("parameterName")
+        writer.name("parameterName")
         componentNameAdapter.toJson(writer, value_.parameterName)
-        writer.L("type")
+        writer.name("type")
         componentNameAdapter.toJson(writer, value_.type)
-        writer.J()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,14 +1,14 @@
 package com.melretro.data.search.catalogsearchproduct.models
 
-import np.Json
-import np.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The Kotlin property filterValues is read from and written to the JSON key "values". activeValue
  * is a list, so an empty array is valid but null is not.
  */
 @JsonClass(generateAdapter = true)
-internal data class Facet (@Json(name = "name")
+data class Facet (@Json(name = "name")
                            val name: String,
                            @Json(name = "localizedName")
                            val localizedName : String,

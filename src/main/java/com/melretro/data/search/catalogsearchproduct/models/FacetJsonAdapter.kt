@@ -1,11 +1,11 @@
 package com.melretro.data.search.catalogsearchproduct.models
 
-import np.JsonAdapter
-import np.JsonReader
-import np.JsonWriter
-import np.Moshi
-import np.Types
-import pp.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 internal class FacetJsonAdapter(
     moshi: Moshi,
@@ -46,7 +46,7 @@ internal class FacetJsonAdapter(
      * The third argument is the Kotlin property name, not the JSON key "values".
      */
     private val filterValuesAdapter: JsonAdapter<List<FilterValue>> = moshi.adapter(
-        Types.d(List::class.java, FilterValue::class.java),
+        Types.newParameterizedType(List::class.java, FilterValue::class.java),
         emptySet(),
         "filterValues",
     )
@@ -55,7 +55,7 @@ internal class FacetJsonAdapter(
      * Each element of activeValue must be a string for the list to parse.
      */
     private val activeValueAdapter: JsonAdapter<List<String>> = moshi.adapter(
-        Types.d(List::class.java, String::class.java),
+        Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(),
         "activeValue",
     )
@@ -68,41 +68,41 @@ internal class FacetJsonAdapter(
         var filterValues: List<FilterValue>? = null
         var activeValue: List<String>? = null
 
-        reader.b()
-        while (reader.K()) {
-            when (reader.s0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.u0()
-                    reader.w0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> name = nameAdapter.fromJson(reader)
-                    ?: throw Util.n("name", "name", reader)
+                    ?: throw Util.unexpectedNull("name", "name", reader)
                 // localizedName reuses nameAdapter because it is another non-null String.
                 1 -> localizedName = nameAdapter.fromJson(reader)
-                    ?: throw Util.n("localizedName", "localizedName", reader)
+                    ?: throw Util.unexpectedNull("localizedName", "localizedName", reader)
                 2 -> docCount = docCountAdapter.fromJson(reader)
-                    ?: throw Util.n("docCount", "docCount", reader)
+                    ?: throw Util.unexpectedNull("docCount", "docCount", reader)
                 3 -> config = configAdapter.fromJson(reader)
-                    ?: throw Util.n("config", "config", reader)
+                    ?: throw Util.unexpectedNull("config", "config", reader)
                 // The error gives both names, property filterValues and JSON key values, so a
                 // failure can be traced to the payload key.
                 4 -> filterValues = filterValuesAdapter.fromJson(reader)
-                    ?: throw Util.n("filterValues", "values", reader)
+                    ?: throw Util.unexpectedNull("filterValues", "values", reader)
                 5 -> activeValue = activeValueAdapter.fromJson(reader)
-                    ?: throw Util.n("activeValue", "activeValue", reader)
+                    ?: throw Util.unexpectedNull("activeValue", "activeValue", reader)
             }
         }
-        reader.C()
+        reader.endObject()
 
         // All six fields are required. A missing key throws here, checked in the order they are
         // listed.
         return Facet(
-            name = name ?: throw Util.h("name", "name", reader),
-            localizedName = localizedName ?: throw Util.h("localizedName", "localizedName", reader),
-            docCount = docCount ?: throw Util.h("docCount", "docCount", reader),
-            config = config ?: throw Util.h("config", "config", reader),
-            filterValues = filterValues ?: throw Util.h("filterValues", "values", reader),
-            activeValue = activeValue ?: throw Util.h("activeValue", "activeValue", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            localizedName = localizedName ?: throw Util.missingProperty("localizedName", "localizedName", reader),
+            docCount = docCount ?: throw Util.missingProperty("docCount", "docCount", reader),
+            config = config ?: throw Util.missingProperty("config", "config", reader),
+            filterValues = filterValues ?: throw Util.missingProperty("filterValues", "values", reader),
+            activeValue = activeValue ?: throw Util.missingProperty("activeValue", "activeValue", reader),
         )
     }
 
@@ -110,22 +110,22 @@ internal class FacetJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.L("name")
+        writer.beginObject()
+        writer.name("name")
         nameAdapter.toJson(writer, value_.name)
-        writer.L("localizedName")
+        writer.name("localizedName")
         nameAdapter.toJson(writer, value_.localizedName)
-        writer.L("docCount")
+        writer.name("docCount")
         docCountAdapter.toJson(writer, value_.docCount)
-        writer.L("config")
+        writer.name("config")
         configAdapter.toJson(writer, value_.config)
         // This writes the key "values" rather than "filterValues", so the output matches the input
         // format.
-        writer.L("values")
+        writer.name("values")
         filterValuesAdapter.toJson(writer, value_.filterValues)
-        writer.L("activeValue")
+        writer.name("activeValue")
         activeValueAdapter.toJson(writer, value_.activeValue)
-        writer.J()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,10 +1,10 @@
 package com.melretro.data.search.catalogsearchproduct.models
 
-import np.JsonAdapter
-import np.JsonReader
-import np.JsonWriter
-import np.Moshi
-import pp.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class FilterConfigDtoJsonAdapter(
     moshi: Moshi,
@@ -35,27 +35,27 @@ internal class FilterConfigDtoJsonAdapter(
         var parameterName: String? = null
         var isMultiValued: Boolean? = null
 
-        reader.b()
-        while (reader.K()) {
-            when (reader.s0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.u0()
-                    reader.w0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null for either key throws at once instead of being stored.
                 0 -> parameterName = parameterNameAdapter.fromJson(reader)
-                    ?: throw Util.n("parameterName", "parameterName", reader)
+                    ?: throw Util.unexpectedNull("parameterName", "parameterName", reader)
                 1 -> isMultiValued = isMultiValuedAdapter.fromJson(reader)
-                    ?: throw Util.n("isMultiValued", "isMultiValued", reader)
+                    ?: throw Util.unexpectedNull("isMultiValued", "isMultiValued", reader)
             }
         }
-        reader.C()
+        reader.endObject()
 
         // If either key is absent from the object, an error naming that field is thrown instead of
         // using a default.
         return FilterConfigDto(
-            parameterName = parameterName ?: throw Util.h("parameterName", "parameterName", reader),
-            isMultiValued = isMultiValued ?: throw Util.h("isMultiValued", "isMultiValued", reader),
+            parameterName = parameterName ?: throw Util.missingProperty("parameterName", "parameterName", reader),
+            isMultiValued = isMultiValued ?: throw Util.missingProperty("isMultiValued", "isMultiValued", reader),
         )
     }
 
@@ -66,12 +66,12 @@ internal class FilterConfigDtoJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.L("parameterName")
+        writer.beginObject()
+        writer.name("parameterName")
         parameterNameAdapter.toJson(writer, value_.parameterName)
-        writer.L("isMultiValued")
+        writer.name("isMultiValued")
         isMultiValuedAdapter.toJson(writer, value_.isMultiValued)
-        writer.J()
+        writer.endObject()
     }
 
     override fun toString(): String {

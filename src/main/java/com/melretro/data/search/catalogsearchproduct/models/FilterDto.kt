@@ -1,11 +1,11 @@
 package com.melretro.data.search.catalogsearchproduct.models
 
-import np.Json
-import np.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both value and docCount are required. docCount must be a JSON number that fits an Int.
  */
 @JsonClass(generateAdapter = true)
-internal data class FilterDto(@Json(name = "value") val value: String,
+data class FilterDto(@Json(name = "value") val value: String,
                               @Json(name = "docCount") val docCount: Int)

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 @Suppress("unused", "MemberVisibilityCanBePrivate", "FunctionName")
 class PaginationJsonAdapter(moshi: Moshi) : JsonAdapter<Pagination>() {

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 @Suppress("unused", "MemberVisibilityCanBePrivate", "FunctionName")
 class ProductJsonAdapter(moshi: Moshi) : JsonAdapter<Product>() {

@@ -1,7 +1,7 @@
 package com.melretro.data.search.productsearch.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required; items may be an empty list.

@@ -1,7 +1,7 @@
 package com.melretro.data.search.productsearch.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Recursive tree: each node holds its own child filters, and a leaf has an empty children list

@@ -1,11 +1,11 @@
 package com.melretro.data.search.productsearch.models
 
-import Ai.JsonAdapter
-import Ai.JsonWriter
-import Ai.JsonReader
-import Ai.Moshi
-import Ai.Types
-import Ci.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for CategoryTreeFilter. All five keys are required and none may be JSON null. Unknown
@@ -17,26 +17,26 @@ class CategoryTreeFilterJsonAdapter(moshi: Moshi): JsonAdapter<CategoryTreeFilte
      * and the branch numbers must change together.
      */
     private val options: JsonReader.Options =
-        JsonReader.Options.a("name", "docCount", "categoryKey", "isSelected", "children")
+        JsonReader.Options.of("name", "docCount", "categoryKey", "isSelected", "children")
     private val stringAdapter: JsonAdapter<String> =
-        moshi.b(java.lang.String::class.java, emptySet(), "name")
-    private val intAdapter: JsonAdapter<Int> = moshi.b(Integer.TYPE, emptySet(), "docCount")
+        moshi.adapter(java.lang.String::class.java, emptySet(), "name")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Integer.TYPE, emptySet(), "docCount")
     private val booleanAdapter: JsonAdapter<Boolean> =
-        moshi.b(java.lang.Boolean.TYPE, emptySet(), "isSelected")
+        moshi.adapter(java.lang.Boolean.TYPE, emptySet(), "isSelected")
     /**
      * Nested children use the same element type, so each tree level is decoded by this adapter
      * again and the depth follows the input.
      */
     private val listAdapter: JsonAdapter<List<CategoryTreeFilter>> =
-        moshi.b(
-            Types.d(
+        moshi.adapter(
+            Types.newParameterizedType(
                 List::class.java,
                 CategoryTreeFilter::class.java
             ), emptySet(), "children"
         )
 
     override fun fromJson(reader: JsonReader): CategoryTreeFilter {
-        reader.j()
+        reader.beginObject()
         // Locals stay null until their key is read, so the checks after the loop can spot a
         // missing key. A repeated key keeps the last value.
         var integer: Int? = null
@@ -44,17 +44,17 @@ class CategoryTreeFilterJsonAdapter(moshi: Moshi): JsonAdapter<CategoryTreeFilte
         var name: String? = null
         var categoryKey: String? = null
         var children: List<CategoryTreeFilter>? = null
-        while (reader.t()) {
-            when (reader.p0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.t0()
-                    reader.x0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     // An explicit JSON null fails here at once rather than being treated as an
                     // absent key.
-                    name = stringAdapter.fromJson(reader) ?: throw Util.m(
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "name",
                         "name",
                         reader
@@ -62,7 +62,7 @@ class CategoryTreeFilterJsonAdapter(moshi: Moshi): JsonAdapter<CategoryTreeFilte
                 }
 
                 1 -> {
-                    integer = intAdapter.fromJson(reader) ?: throw Util.m(
+                    integer = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "docCount",
                         "docCount",
                         reader
@@ -70,7 +70,7 @@ class CategoryTreeFilterJsonAdapter(moshi: Moshi): JsonAdapter<CategoryTreeFilte
                 }
 
                 2 -> {
-                    categoryKey = stringAdapter.fromJson(reader) ?: throw Util.m(
+                    categoryKey = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "categoryKey",
                         "categoryKey",
                         reader
@@ -78,7 +78,7 @@ class CategoryTreeFilterJsonAdapter(moshi: Moshi): JsonAdapter<CategoryTreeFilte
                 }
 
                 3 -> {
-                    bool = booleanAdapter.fromJson(reader) ?: throw Util.m(
+                    bool = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "isSelected",
                         "isSelected",
                         reader
@@ -86,7 +86,7 @@ class CategoryTreeFilterJsonAdapter(moshi: Moshi): JsonAdapter<CategoryTreeFilte
                 }
 
                 4 -> {
-                    children = listAdapter.fromJson(reader) ?: throw Util.m(
+                    children = listAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "children",
                         "children",
                         reader
@@ -95,23 +95,23 @@ class CategoryTreeFilterJsonAdapter(moshi: Moshi): JsonAdapter<CategoryTreeFilte
 
             }
         }
-        reader.l()
+        reader.endObject()
         // Absence is checked only after the whole object is consumed, so an object missing a key
         // still fails, naming the first absent field in this order.
         if (name == null) {
-            throw Util.g("name", "name", reader)
+            throw Util.missingProperty("name", "name", reader)
         }
         if (integer == null) {
-            throw Util.g("docCount", "docCount", reader)
+            throw Util.missingProperty("docCount", "docCount", reader)
         }
         if (categoryKey == null) {
-            throw Util.g("categoryKey", "categoryKey", reader)
+            throw Util.missingProperty("categoryKey", "categoryKey", reader)
         }
         if (bool == null) {
-            throw Util.g("isSelected", "isSelected", reader)
+            throw Util.missingProperty("isSelected", "isSelected", reader)
         }
         if (children == null) {
-            throw Util.g("children", "children", reader)
+            throw Util.missingProperty("children", "children", reader)
         }
         return CategoryTreeFilter(name, integer, categoryKey, bool, children)
     }
@@ -126,18 +126,18 @@ class CategoryTreeFilterJsonAdapter(moshi: Moshi): JsonAdapter<CategoryTreeFilte
         }
         // Keys are written in constructor order. Output therefore has a fixed key order whatever
         // order the input had.
-        writer.j()
-        writer.t("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.t("docCount")
+        writer.name("docCount")
         intAdapter.toJson(writer, value.docCount)
-        writer.t("categoryKey")
+        writer.name("categoryKey")
         stringAdapter.toJson(writer, value.categoryKey)
-        writer.t("isSelected")
+        writer.name("isSelected")
         booleanAdapter.toJson(writer, value.isSelected)
-        writer.t("children")
+        writer.name("children")
         listAdapter.toJson(writer, value.children)
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,7 +1,7 @@
 package com.melretro.data.search.productsearch.models
 
-import Ai.Json
-import Ai.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is non-null and required in the JSON, so a missing key fails the decode.

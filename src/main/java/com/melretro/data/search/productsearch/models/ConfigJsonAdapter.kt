@@ -1,10 +1,10 @@
 package com.melretro.data.search.productsearch.models
 
-import Ai.JsonAdapter
-import Ai.JsonWriter
-import Ai.JsonReader
-import Ai.Moshi
-import Ci.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for Config. All four keys are required and must not be JSON null. Unknown keys are
@@ -15,32 +15,32 @@ class ConfigJsonAdapter(moshi: Moshi) : JsonAdapter<Config>() {
      * Branch numbers in fromJson are positions in this list, so keep both in step.
      */
     private val options: JsonReader.Options =
-        JsonReader.Options.a("componentName", "isMultiValue", "parameterName", "type")
+        JsonReader.Options.of("componentName", "isMultiValue", "parameterName", "type")
     /**
      * One string adapter serves componentName, parameterName and type.
      */
     private val stringAdapter: JsonAdapter<String> =
-        moshi.b(String::class.java, emptySet(), "componentName")
+        moshi.adapter(String::class.java, emptySet(), "componentName")
     private val booleanAdapter: JsonAdapter<Boolean> =
-        moshi.b(java.lang.Boolean.TYPE, emptySet(), "isMultiValue")
+        moshi.adapter(java.lang.Boolean.TYPE, emptySet(), "isMultiValue")
 
     override fun fromJson(reader: JsonReader): Config {
-        reader.j()
+        reader.beginObject()
         var bool: Boolean? = null
         var componentName: String? = null
         var parameterName: String? = null
         var str: String? = null
-        while (reader.t()) {
-            when (reader.p0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // An unknown key and its value are both skipped, so extra server fields do not
                     // break decoding.
-                    reader.t0()
-                    reader.x0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
-                    componentName = stringAdapter.fromJson(reader) ?: throw Util.m(
+                    componentName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "componentName",
                         "componentName",
                         reader
@@ -48,7 +48,7 @@ class ConfigJsonAdapter(moshi: Moshi) : JsonAdapter<Config>() {
                 }
 
                 1 -> {
-                    bool = booleanAdapter.fromJson(reader) ?: throw Util.m(
+                    bool = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "isMultiValue",
                         "isMultiValue",
                         reader
@@ -56,7 +56,7 @@ class ConfigJsonAdapter(moshi: Moshi) : JsonAdapter<Config>() {
                 }
 
                 2 -> {
-                    parameterName = stringAdapter.fromJson(reader) ?: throw Util.m(
+                    parameterName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "parameterName",
                         "parameterName",
                         reader
@@ -65,7 +65,7 @@ class ConfigJsonAdapter(moshi: Moshi) : JsonAdapter<Config>() {
 
                 3 -> {
                     // The JSON key "type" is held in str and becomes Config.type.
-                    str = stringAdapter.fromJson(reader) ?: throw Util.m(
+                    str = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "type",
                         "type",
                         reader
@@ -73,19 +73,19 @@ class ConfigJsonAdapter(moshi: Moshi) : JsonAdapter<Config>() {
                 }
             }
         }
-        reader.l()
+        reader.endObject()
         // These checks run after the loop and report the first absent key, in constructor order.
         if (componentName == null) {
-            throw Util.g("componentName", "componentName", reader)
+            throw Util.missingProperty("componentName", "componentName", reader)
         }
         if (bool == null) {
-            throw Util.g("isMultiValue", "isMultiValue", reader)
+            throw Util.missingProperty("isMultiValue", "isMultiValue", reader)
         }
         if (parameterName == null) {
-            throw Util.g("parameterName", "parameterName", reader)
+            throw Util.missingProperty("parameterName", "parameterName", reader)
         }
         if (str == null) {
-            throw Util.g("type", "type", reader)
+            throw Util.missingProperty("type", "type", reader)
         }
         return Config(componentName, bool, parameterName, str)
     }
@@ -95,16 +95,16 @@ class ConfigJsonAdapter(moshi: Moshi) : JsonAdapter<Config>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.j()
-        writer.t("componentName")
+        writer.beginObject()
+        writer.name("componentName")
         stringAdapter.toJson(writer, value.componentName)
-        writer.t("isMultiValue")
+        writer.name("isMultiValue")
         booleanAdapter.toJson(writer, value.isMultiValue)
-        writer.t("parameterName")
+        writer.name("parameterName")
         stringAdapter.toJson(writer, value.parameterName)
-        writer.t("type")
+        writer.name("type")
         stringAdapter.toJson(writer, value.type)
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String {

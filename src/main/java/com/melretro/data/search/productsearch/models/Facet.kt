@@ -1,7 +1,7 @@
 package com.melretro.data.search.productsearch.models
 
-import Ai.Json
-import Ai.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "values" maps to filterValues. An empty list is valid, but a missing key is not.

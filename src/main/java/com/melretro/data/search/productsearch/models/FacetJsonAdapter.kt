@@ -1,11 +1,11 @@
 package com.melretro.data.search.productsearch.models
 
-import Ai.JsonAdapter
-import Ai.JsonWriter
-import Ai.JsonReader
-import Ai.Moshi
-import Ai.Types
-import Ci.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for Facet. All six keys are required and non-null, and Config and FilterValue are
@@ -16,47 +16,47 @@ class FacetJsonAdapter(moshi: Moshi) : JsonAdapter<Facet>() {
      * Branch numbers below are positions in this list; reordering it without the when branches
      * misassigns fields.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "name", "localizedName", "docCount",
         "config", "values", "activeValue"
     )
     private val stringAdapter: JsonAdapter<String> =
-        moshi.b(java.lang.String::class.java, emptySet(), "name")
-    private val intAdapter: JsonAdapter<Int> = moshi.b(Integer.TYPE, emptySet(), "docCount")
-    private val configAdapter: JsonAdapter<Config> = moshi.b(Config::class.java, emptySet(), "config")
+        moshi.adapter(java.lang.String::class.java, emptySet(), "name")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Integer.TYPE, emptySet(), "docCount")
+    private val configAdapter: JsonAdapter<Config> = moshi.adapter(Config::class.java, emptySet(), "config")
     /**
      * The name "filterValues" is the property name used in error messages. The JSON key stays
      * "values".
      */
     private val filterValuesAdapter: JsonAdapter<List<FilterValue>> =
-        moshi.b(Types.d(List::class.java, FilterValue::class.java), emptySet(), "filterValues")
+        moshi.adapter(Types.newParameterizedType(List::class.java, FilterValue::class.java), emptySet(), "filterValues")
     private val activeValueAdapter: JsonAdapter<List<String>> =
-        moshi.b(
-            Types.d(
+        moshi.adapter(
+            Types.newParameterizedType(
                 List::class.java,
                 java.lang.String::class.java
             ), emptySet(), "activeValue"
         )
 
     override fun fromJson(reader: JsonReader): Facet {
-        reader.j()
+        reader.beginObject()
         var integer: Int? = null
         var name: String? = null
         var localizedName: String? = null
         var config: Config? = null
         var values: List<FilterValue>? = null
         var activeValues: List<String>? = null
-        while (reader.t()) {
-            when (reader.p0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // An unknown key is skipped along with its whole value, including nested
                     // objects.
-                    reader.t0()
-                    reader.x0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw Util.m(
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "name",
                         "name",
                         reader
@@ -64,21 +64,21 @@ class FacetJsonAdapter(moshi: Moshi) : JsonAdapter<Facet>() {
                 }
 
                 1 -> {
-                    localizedName = stringAdapter.fromJson(reader) ?: throw Util.m(
+                    localizedName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "localizedName", "localizedName",
                         reader
                     )
                 }
 
                 2 -> {
-                    integer = intAdapter.fromJson(reader) ?: throw Util.m(
+                    integer = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "docCount", "docCount",
                         reader
                     )
                 }
 
                 3 -> {
-                    config = configAdapter.fromJson(reader) ?: throw Util.m(
+                    config = configAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "config", "config",
                         reader
                     )
@@ -87,14 +87,14 @@ class FacetJsonAdapter(moshi: Moshi) : JsonAdapter<Facet>() {
                 4 -> {
                     // The error names both the property and the JSON key, so "filterValues" and
                     // "values" differ here.
-                    values = filterValuesAdapter.fromJson(reader) ?: throw Util.m(
+                    values = filterValuesAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "filterValues",
                         "values", reader
                     )
                 }
 
                 5 -> {
-                    activeValues = activeValueAdapter.fromJson(reader) ?: throw Util.m(
+                    activeValues = activeValueAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "activeValue", "activeValue",
                         reader
                     )
@@ -103,24 +103,24 @@ class FacetJsonAdapter(moshi: Moshi) : JsonAdapter<Facet>() {
         }
         // Missing-key checks run only after the object is fully read, in constructor order, and
         // report the first one absent.
-        reader.l()
+        reader.endObject()
         if (name == null) {
-            throw Util.g("name", "name", reader)
+            throw Util.missingProperty("name", "name", reader)
         }
         if (localizedName == null) {
-            throw Util.g("localizedName", "localizedName", reader)
+            throw Util.missingProperty("localizedName", "localizedName", reader)
         }
         if (integer == null) {
-            throw Util.g("docCount", "docCount", reader)
+            throw Util.missingProperty("docCount", "docCount", reader)
         }
         if (config == null) {
-            throw Util.g("config", "config", reader)
+            throw Util.missingProperty("config", "config", reader)
         }
         if (values == null) {
-            throw Util.g("filterValues", "values", reader)
+            throw Util.missingProperty("filterValues", "values", reader)
         }
         if (activeValues == null) {
-            throw Util.g("activeValue", "activeValue", reader)
+            throw Util.missingProperty("activeValue", "activeValue", reader)
         }
         return Facet(name, localizedName, integer, config, values, activeValues)
     }
@@ -133,21 +133,21 @@ class FacetJsonAdapter(moshi: Moshi) : JsonAdapter<Facet>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.j()
-        writer.t("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.t("localizedName")
+        writer.name("localizedName")
         stringAdapter.toJson(writer, value.localizedName)
-        writer.t("docCount")
+        writer.name("docCount")
         intAdapter.toJson(writer, value.docCount)
-        writer.t("config")
+        writer.name("config")
         configAdapter.toJson(writer, value.config)
         // The JSON key is written as "values" to match what fromJson reads, not the property name.
-        writer.t("values")
+        writer.name("values")
         filterValuesAdapter.toJson(writer, value.filterValues)
-        writer.t("activeValue")
+        writer.name("activeValue")
         activeValueAdapter.toJson(writer, value.activeValue)
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,10 +1,10 @@
 package com.melretro.data.search.productsearch.models
 
-import Ai.JsonAdapter
-import Ai.JsonWriter
-import Ai.JsonReader
-import Ai.Moshi
-import Ci.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for FilterConfigDto with two required, non-null keys.
@@ -14,48 +14,48 @@ class FilterConfigDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FilterConfigDto>() 
      * Branch numbers in fromJson follow this order: 0 is parameterName and 1 is isMultiValued.
      */
     private val options: JsonReader.Options =
-        JsonReader.Options.a("parameterName", "isMultiValued")
+        JsonReader.Options.of("parameterName", "isMultiValued")
     private val stringAdapter: JsonAdapter<String> =
-        moshi.b(String::class.java, emptySet(), "parameterName")
+        moshi.adapter(String::class.java, emptySet(), "parameterName")
     private val booleanAdapter: JsonAdapter<Boolean> =
-        moshi.b(java.lang.Boolean.TYPE, emptySet(), "isMultiValued")
+        moshi.adapter(java.lang.Boolean.TYPE, emptySet(), "isMultiValued")
 
     override fun fromJson(reader: JsonReader): FilterConfigDto {
-        reader.j()
+        reader.beginObject()
         var bool: Boolean? = null
         var parameterName: String? = null
-        while (reader.t()) {
-            when (reader.p0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.t0()
+                    reader.skipName()
                     // Unknown keys are skipped with their values.
-                    reader.x0()
+                    reader.skipValue()
                 }
 
                 0 -> {
-                    parameterName = stringAdapter.fromJson(reader) ?: throw Util.m(
+                    parameterName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "parameterName", "parameterName",
                         reader
                     )
                 }
 
                 1 -> {
-                    bool = booleanAdapter.fromJson(reader) ?: throw Util.m(
+                    bool = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "isMultiValued",
                         "isMultiValued", reader
                     )
                 }
             }
         }
-        reader.l()
+        reader.endObject()
         // The copies into new locals feed the constructor after the null checks.
         var parameterName2 = parameterName
         if (parameterName2 == null) {
-            throw Util.g("parameterName", "parameterName", reader)
+            throw Util.missingProperty("parameterName", "parameterName", reader)
         }
         var bool2 = bool
         if (bool2 == null) {
-            throw Util.g("isMultiValued", "isMultiValued", reader)
+            throw Util.missingProperty("isMultiValued", "isMultiValued", reader)
         }
         return FilterConfigDto(parameterName2,bool2)
     }
@@ -65,13 +65,13 @@ class FilterConfigDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FilterConfigDto>() 
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.j()
-        writer.t("parameterName")
+        writer.beginObject()
+        writer.name("parameterName")
         stringAdapter.toJson(writer, value.parameterName)
-        writer.t("isMultiValued")
+        writer.name("isMultiValued")
         // The Boolean is boxed before being passed to the adapter.
         booleanAdapter.toJson(writer, java.lang.Boolean.valueOf(value.isMultiValued))
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,10 +1,10 @@
 package com.melretro.data.search.productsearch.models
 
-import Ai.JsonAdapter
-import Ai.JsonWriter
-import Ai.JsonReader
-import Ai.Moshi
-import Ci.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for FilterDto. The keys "value" and "docCount" are required and non-null, and unknown
@@ -14,24 +14,24 @@ class FilterDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FilterDto>() {
     /**
      * Branch 0 is "value" and branch 1 is "docCount", matching this order.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("value", "docCount")
+    private val options: JsonReader.Options = JsonReader.Options.of("value", "docCount")
     private val stringAdapter: JsonAdapter<String> =
-        moshi.b(java.lang.String::class.java, emptySet(), "value")
-    private val intAdapter: JsonAdapter<Int> = moshi.b(Integer.TYPE, emptySet(), "docCount")
+        moshi.adapter(java.lang.String::class.java, emptySet(), "value")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Integer.TYPE, emptySet(), "docCount")
     override fun fromJson(reader: JsonReader): FilterDto {
-        reader.j()
+        reader.beginObject()
         var integer: Int? = null
         var value: String? = null
-        while (reader.t()) {
-            when (reader.p0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.t0()
-                    reader.x0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     // Errors name the property "value__" alongside the JSON key "value".
-                    value = stringAdapter.fromJson(reader) ?: throw Util.m(
+                    value = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "value__",
                         "value",
                         reader
@@ -39,20 +39,20 @@ class FilterDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FilterDto>() {
                 }
 
                 1 -> {
-                    integer = intAdapter.fromJson(reader) ?: throw Util.m(
+                    integer = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "docCount",
                         "docCount", reader
                     )
                 }
             }
         }
-        reader.l()
+        reader.endObject()
         // Checked after the loop, so a missing "value" is reported before a missing docCount.
         if (value == null) {
-            throw Util.g("value__", "value", reader)
+            throw Util.missingProperty("value__", "value", reader)
         }
         if (integer == null) {
-            throw Util.g("docCount", "docCount", reader)
+            throw Util.missingProperty("docCount", "docCount", reader)
         }
         return FilterDto(value, integer)
     }
@@ -62,12 +62,12 @@ class FilterDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FilterDto>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.j()
-        writer.t("value")
+        writer.beginObject()
+        writer.name("value")
         stringAdapter.toJson(writer, value.value)
-        writer.t("docCount")
+        writer.name("docCount")
         intAdapter.toJson(writer, value.docCount)
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,7 +1,7 @@
 package com.melretro.data.search.productsearch.models
 
-import Ai.Json
-import Ai.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Wire names differ from property names for "values", "activeValue" and "config"; only activeValue

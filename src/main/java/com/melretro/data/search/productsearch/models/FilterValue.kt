@@ -1,7 +1,7 @@
 package com.melretro.data.search.productsearch.models
 
-import Ai.Json
-import Ai.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Tree-shaped: children nests further FilterValue items; isSelected and children may be null or

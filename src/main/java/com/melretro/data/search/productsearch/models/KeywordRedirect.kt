@@ -1,7 +1,7 @@
 package com.melretro.data.search.productsearch.models
 
-import Ai.Json
-import Ai.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * headline and body are optional; isRedirect is required and has no default.

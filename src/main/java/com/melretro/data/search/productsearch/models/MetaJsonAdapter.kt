@@ -1,11 +1,11 @@
 package com.melretro.data.search.productsearch.models
 
-import Ai.JsonAdapter
-import Ai.JsonReader
-import Ai.JsonWriter
-import Ai.Moshi
-import Ai.Types
-import Ci.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import com.melretro.data.pagination.Pagination
 
 class MetaJsonAdapter(
