@@ -94,22 +94,7 @@ public class NotificationDBDao extends AbstractDao<NotificationDB, Long> {
 
     @Override
     public void bindValues(DatabaseStatement stmt, NotificationDB entity) {
-        stmt.clearBindings();
- 
-        Long id = entity.id;
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
- 
-        Integer notificationId = entity.notificationId;
-        if (notificationId != null) {
-            stmt.bindLong(2, notificationId);
-        }
- 
-        Long notificationSeenDate = entity.notificationSeenDate;
-        if (notificationSeenDate != null) {
-            stmt.bindLong(3, notificationSeenDate);
-        }
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
     }
 
     @Override
