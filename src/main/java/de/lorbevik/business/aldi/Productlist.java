@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -69,6 +70,7 @@ public class Productlist extends MenuActivity implements AdapterView.OnItemClick
 			
 			TextView hinweis = (TextView) findViewById(R.id.productlistHinweisButton);
 			// The footer view is taken out of the layout and shown as the last list row.
+			((ViewGroup) hinweis.getParent()).removeView(hinweis);
 			lv.addFooterView(hinweis);
 			// Enable the footer divider if no asterix is required for the list.
 			if(!Logic.shouldDisplayAsterix( new LinkedList<Product>(offer.getProducts()))){

@@ -61,7 +61,7 @@ public class XMLFilialReader {
     /**
      * Service URL als String
      */
-    private static String serviceURL = "https://www.yellowmap.de/partners/BribeVex2/XML/PoiXmlServiceV20.asmx/Poi";
+    private static String serviceURL = Constants.serviceUrl("storesearch/Poi");
 
     /**
      * Mit diesem booleanen Wert wird die Funktion sendRequest angehalten

@@ -27,7 +27,7 @@ public class XMLSearchLocationReader  {
 	public GeoPoint point;
 	
     private Context context;
-    private static String serviceURL 				= "http://www.yellowmap.de/partners/XML/GISXmlServiceV20.asmx/GisService";
+    private static String serviceURL 				= Constants.serviceUrl("storesearch/GisService");
     
 	public static boolean stopNow = false;
 	public String mode = "";

@@ -282,10 +282,10 @@ public class Einkaufsliste extends MenuActivity implements AdapterView.OnItemCli
 
         for(int i=0; i<in.length();i++) {
             String c = in.substring(i,i+1);
-            if(c.equals("1")||c.equals("2")||c.equals("3")||c.equals("4")||c.equals("5")||c.equals("6")||c.equals("7")||c.equals("8")||!c.equals("9")) {
+            if(c.equals("0")||c.equals("1")||c.equals("2")||c.equals("3")||c.equals("4")||c.equals("5")||c.equals("6")||c.equals("7")||c.equals("8")||c.equals("9")) {
+                out += c;
             }
 
-            out += c;
         }
         return out;
     }

@@ -96,7 +96,7 @@ public class EinkaufslisteCellItem extends BaseAdapter {
 
 		}
 
-		final List<Product> products = new LinkedList<Product>(this.products);
+		final LinkedList<Product> products = new LinkedList<Product>(this.products);
 		if (Logic.shouldDisplayAsterix(products)) {
 
 			b++;
