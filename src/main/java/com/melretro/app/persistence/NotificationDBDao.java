@@ -93,8 +93,28 @@ public class NotificationDBDao extends AbstractDao<NotificationDB, Long> {
     }
 
     @Override
-    public void bindValues(DatabaseStatement stmt, NotificationDB entity) {
-        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    public void bindValues(DatabaseStatement stmt, NotificationDB o) {
+        NotificationDB entity = (NotificationDB) o;
+        // Needed because null fields skip their bind; without clearing, a reused statement would
+        // keep the prior entity's value in that slot.
+        stmt.clearBindings();
+ 
+        Long id = entity.id;
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+ 
+        Integer notificationId = entity.notificationId;
+        if (notificationId != null) {
+            // The Integer widens to long for binding; reading uses getInt, so stored values
+            // outside int range would be truncated on load.
+            stmt.bindLong(2, notificationId);
+        }
+ 
+        Long notificationSeenDate = entity.notificationSeenDate;
+        if (notificationSeenDate != null) {
+            stmt.bindLong(3, notificationSeenDate);
+        }
     }
 
     @Override
