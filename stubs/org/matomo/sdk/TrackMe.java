@@ -16,4 +16,8 @@ public class TrackMe {
         }
         return this;
     }
+
+    public synchronized String get(String key) {
+        return values.get(key);
+    }
 }

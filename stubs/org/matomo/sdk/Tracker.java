@@ -23,6 +23,10 @@ public class Tracker {
         return preferences.getBoolean(PREF_KEY_TRACKER_OPTOUT, false);
     }
 
+    public void setOptOut(boolean optOut) {
+        preferences.edit().putBoolean(PREF_KEY_TRACKER_OPTOUT, optOut).apply();
+    }
+
     public synchronized void startNewSession() {
         newSession = true;
     }
@@ -37,5 +41,10 @@ public class Tracker {
         }
         queue.add(trackMe);
         return this;
+    }
+
+    /** The calls tracked so far, oldest first. */
+    public synchronized List<TrackMe> getQueued() {
+        return new ArrayList<>(queue);
     }
 }

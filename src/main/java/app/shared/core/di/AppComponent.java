@@ -22,6 +22,40 @@ import base.app.core.push.NotificationSeenStore;
 import base.app.core.push.work.PushWorkHelper;
 import core.app.data.db.DaoSession;
 
+import com.melretro.app.utils.image.ImageLoader;
+import com.melretro.app.webservice.WebService;
+
+import app.shared.core.config.AppConfig;
+import app.shared.core.network.NetworkHelper;
+import app.shared.core.util.error.ErrorPresenter;
+import app.shared.core.web.UrlHelper;
+import app.shared.core.web.WebContentLoader;
+import app.shared.core.web.WebModule;
+import app.main.core.sharing.SharingModule;
+import app.main.core.ui.message.Toaster;
+import com.melretro.app.home.HomeActivity;
+import com.melretro.app.webservice.ConfigRepository;
+import internal.app.common.fileimport.FileImportManager;
+import internal.app.common.fileimport.FileImportRepository;
+import internal.app.common.home.ConfigHolder;
+import internal.app.common.home.HomePresenter;
+import internal.app.common.home.HomeRepository;
+import internal.app.common.home.StartupTasks;
+import internal.app.common.rating.RateAppHelper;
+import internal.app.common.state.StateManager;
+import internal.app.common.util.ui.RecommendationProvider;
+import core.common.app.market.MarketRepository;
+import core.common.app.market.SchedulerProvider;
+import core.common.app.ui.analytics.Analytics;
+import core.common.app.viewstate.ViewStateManager;
+import de.lorbevik.business.android.aldi_us.R;
+import internal.app.common.data.ConsentRepository;
+import internal.app.common.data.MarketStore;
+import internal.app.common.mapconsent.presentation.MapConsentPresenter;
+import internal.app.common.util.BrowserHelper;
+import internal.app.common.tracking.AnalyticsTracker;
+import runtime.container.AppContainer;
+
 /**
  * Builds the app's objects from the modules; every provider hands out one instance per component.
  */
@@ -65,6 +99,144 @@ public class AppComponent {
         pushWorkHelperProvider = singleton(() -> useCaseModule.providePushWorkHelper(gsonProvider.get()));
         trackingLifecycleCallbacksProvider = singleton(() -> presentationModule.provideTrackingLifecycleCallbacks(
                 applicationProvider.get(), trackingStarterProvider.get()));
+        application = applicationProvider.get();
+        sharedPreferencesProvider = preferencesProvider;
+        webServiceProvider = singleton(() -> new WebService(contextProvider.get(), gsonProvider.get()));
+        webModule = new WebModule(webServiceProvider.get());
+        analyticsTrackerProvider = singleton(() -> new AnalyticsTracker(trackingServiceProvider.get()));
+        appConfigProvider = singleton(() -> new AppConfig(webServiceProvider.get()));
+        marketStoreProvider = singleton(() -> new MarketStore(preferencesProvider.get()));
+        networkHelperProvider = singleton(() -> new NetworkHelper(contextProvider.get()));
+        webContentLoaderProvider = singleton(() -> new WebContentLoader(appConfigProvider.get(), new UrlHelper()));
+        imageLoaderProvider = singleton(ImageLoader::new);
+        browserHelperProvider = singleton(() -> new BrowserHelper(contextProvider.get()));
+    }
+
+    // The Java app's screens
+
+    public final Application application;
+    public final WebModule webModule;
+    private final Provider<SharedPreferences> sharedPreferencesProvider;
+    private final Provider<WebService> webServiceProvider;
+    private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private final Provider<AppConfig> appConfigProvider;
+    private final Provider<MarketStore> marketStoreProvider;
+    private final Provider<NetworkHelper> networkHelperProvider;
+    private final Provider<WebContentLoader> webContentLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+
+    /** The component the start built (the Java app's classes reach it under these names). */
+    public static AppComponent get() {
+        return AppContainer.component;
+    }
+
+    public static AppComponent instance() {
+        return AppContainer.component;
+    }
+
+    public static AppComponent getInstance() {
+        return AppContainer.component;
+    }
+
+    public SharedPreferences preferences() {
+        return sharedPreferencesProvider.get();
+    }
+
+    public WebService webService() {
+        return webServiceProvider.get();
+    }
+
+    public AnalyticsTracker tracker() {
+        return analyticsTrackerProvider.get();
+    }
+
+    public AnalyticsTracker analyticsTracker() {
+        return analyticsTrackerProvider.get();
+    }
+
+    public AppConfig appConfig() {
+        return appConfigProvider.get();
+    }
+
+    public AppConfig config() {
+        return appConfigProvider.get();
+    }
+
+    public AppConfig configProvider() {
+        return appConfigProvider.get();
+    }
+
+    public MarketStore marketStore() {
+        return marketStoreProvider.get();
+    }
+
+    public MarketStore userSession() {
+        return marketStoreProvider.get();
+    }
+
+    public MarketStore sessionStore() {
+        return marketStoreProvider.get();
+    }
+
+    public MarketStore sessionManager() {
+        return marketStoreProvider.get();
+    }
+
+    public NetworkHelper connectivity() {
+        return networkHelperProvider.get();
+    }
+
+    public WebContentLoader webContentLoader() {
+        return webContentLoaderProvider.get();
+    }
+
+    public ImageLoader imageLoader() {
+        return imageLoaderProvider.get();
+    }
+
+    public final Provider<BrowserHelper> browserHelperProvider;
+
+    public MapConsentPresenter mapConsentPresenter() {
+        return new MapConsentPresenter(new ConsentRepository(preferences(), webService()));
+    }
+
+    public final SharingModule sharingModule = new SharingModule();
+
+    public final Provider<ConfigRepository> configRepositoryProvider = singleton(() -> new ConfigRepository(webService()));
+    public final Provider<MarketRepository> marketRepositoryProvider = singleton(() -> new MarketRepository(marketStore()));
+    public final Provider<MarketStore> settingsProvider = singleton(this::marketStore);
+
+    public SchedulerProvider schedulerProvider() {
+        return new SchedulerProvider();
+    }
+
+    public ViewStateManager viewStateManager() {
+        return new ViewStateManager(tracker(), contextProvider.get().getString(R.string.legacyhome_tracking_action_error));
+    }
+
+    private final Provider<ConfigHolder> configHolderProvider = singleton(ConfigHolder::new);
+
+    public void inject(HomeActivity activity) {
+        Context context = contextProvider.get();
+        activity.presenter = new HomePresenter(context,
+                new FileImportManager(new FileImportRepository(context, preferences())),
+                new HomeRepository(configRepositoryProvider.get(), webService(), marketStore()),
+                configHolderProvider.get(), new StartupTasks(preferences()), marketStore(), tracker());
+        activity.stateManager = new StateManager(tracker(), context.getString(R.string.legacyhome_tracking_action_error));
+        activity.recommendationProvider = new RecommendationProvider(context);
+        activity.rateAppHelper = new RateAppHelper(preferences());
+    }
+
+    public Analytics analytics() {
+        return new Analytics(contextProvider.get(), tracker());
+    }
+
+    public Toaster toaster() {
+        return new Toaster();
+    }
+
+    public ErrorPresenter errorPresenter() {
+        return new ErrorPresenter();
     }
 
     public VariantStore variantStore() {

@@ -35,7 +35,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import de.lorbevik.business.android.aldi_us.R;
 
-import e.y.a;
+import androidx.viewbinding.ViewBinding;
 
 import app.shared.core.BaseActivity;
 import app.shared.core.browser.BrowserMenuItemClickListener;
@@ -140,7 +140,7 @@ public class InAppBrowserActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT < 23) {
                 if (failingUrl.endsWith(".pdf")) {
                     Object[] objArr = {failingUrl};
-                    q.a.b.a.h("Ignored onReceivedError() for url=%s", objArr);
+                    timber.log.Timber.i("Ignored onReceivedError() for url=%s", objArr);
                     return;
                 }
                 showLoading();
@@ -166,7 +166,7 @@ public class InAppBrowserActivity extends BaseActivity {
                 if (lastPathSegment != null && lastPathSegment.endsWith(".pdf")
                     && !request.isForMainFrame()) {
                     Object[] objArr = {request.getUrl()};
-                    q.a.b.a.h("Ignored onReceivedError() for url=%s", objArr);
+                    timber.log.Timber.i("Ignored onReceivedError() for url=%s", objArr);
                     return;
                 }
                 showLoading();
@@ -248,7 +248,7 @@ public class InAppBrowserActivity extends BaseActivity {
     public BrowserActivityBinding binding;
 
     @Override
-    public a createBinding() {
+    public ViewBinding createBinding() {
         LayoutInflater layoutInflater = getLayoutInflater();
         int i = R.layout.browser_activity;
         ViewGroup viewGroup =
@@ -447,7 +447,7 @@ public class InAppBrowserActivity extends BaseActivity {
                         NavigationClickListener navigationClickListener = new NavigationClickListener(this);
                         this.navBackButton.setOnClickListener(navigationClickListener);
                         this.navForwardButton.setOnClickListener(navigationClickListener);
-                        toolbar.n(R.menu.menu_in_app_browser);
+                        toolbar.inflateMenu(R.menu.menu_in_app_browser);
                         toolbar.setOnMenuItemClickListener(
                             new BrowserMenuItemClickListener(this));
                         insetsHelper.applyInsets(toolbarContainer);
@@ -486,7 +486,7 @@ public class InAppBrowserActivity extends BaseActivity {
             return true;
         } catch (ActivityNotFoundException unused) {
             Object[] objArr = {intent.getAction(), intent.getDataString()};
-            q.a.b.a.d("No activity found to open intent { act=%1$s dat=%2$s }", objArr);
+            timber.log.Timber.w("No activity found to open intent { act=%1$s dat=%2$s }", objArr);
             if (showError) {
                 errorPresenter.showError(webView, R.string.BROWSER_OPEN_EXTERNAL_FAILED);
             }

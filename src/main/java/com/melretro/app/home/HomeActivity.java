@@ -16,9 +16,10 @@ import com.melretro.app.webservice.model.home.AppDataContainer;
 
 import de.lorbevik.business.android.aldi_us.R;
 
-import e.u.a.n_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
-import internal.app.common.BaseActivity;
+import app.shared.core.BaseActivity;
 import internal.app.common.data.HomeItem;
 import internal.app.common.data.LoadingController;
 import internal.app.common.databinding.HomeBinding;
@@ -46,11 +47,19 @@ import internal.app.common.tracking.ScreenTracker;
 import internal.app.common.util.ui.RecommendationProvider;
 import internal.app.common.util.ui.RefreshHelper;
 
-import i.a.a.a.a.c;
-import i.a.a.f.e.b.d0;
-import i.a.a.f.e.b.k0;
-import i.a.a.f.e.b.p_2;
-import i.a.a.f.e.d.z0;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+
+import org.matomo.sdk.extra.TrackHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +96,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityPresenterV
     public HomeBinding binding;
     public Bundle savedState;
     public RecyclerView recyclerView;
-    public n_2 progressState;
+    public SwipeRefreshLayout progressState;
     public HomeAdapter adapter;
     public ViewStub errorStub;
     public RefreshHelper refreshHelper;
@@ -98,7 +107,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityPresenterV
 
 
     @Override
-    public e.y.a inflateBinding() {
+    public ViewBinding inflateBinding() {
         // The required views are checked one at a time so that the exception names the first
         // missing ID; the binding is also kept in the field for onCreate.
         View view = getLayoutInflater().inflate(R.layout.home_activity, null, false);
@@ -137,9 +146,9 @@ public class HomeActivity extends BaseActivity implements HomeActivityPresenterV
         }
         // The path is the category with a leading slash and is stored as the tracker's current
         // path before the view is sent.
-        String path = screenTracker.currentPath = f.b.a.a.a.c("/", category);
-        o.a.a.h.g_2 trackHelper = screenTracker.track();
-        new o.a.a.h.e_2(trackHelper, path).b(screenTracker.tracker);
+        String path = screenTracker.currentPath = "/" + category;
+        TrackHelper trackHelper = screenTracker.track();
+        new TrackHelper.Screen(trackHelper, path).with(screenTracker.tracker);
     }
 
     @Override
@@ -156,7 +165,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityPresenterV
         if (!isTaskRoot() && getIntent() != null && getIntent().hasCategory("android.intent.category.LAUNCHER")
                 && getIntent().getAction() != null && getIntent().getAction().equals("android.intent.action.MAIN")) {
             Object[] args = new Object[0];
-            q.a.b.a.h("Closing HomeActivity as it has been started by another launcher even though app is already running",
+            timber.log.Timber.i("Closing HomeActivity as it has been started by another launcher even though app is already running",
                     args);
             // finish() does not return, so the rest of onCreate still runs on this instance.
             finish();
@@ -192,25 +201,22 @@ public class HomeActivity extends BaseActivity implements HomeActivityPresenterV
                     FileImportManager.isRunning = true;
                     manager.createDialog(this);
                     manager.dialog.show();
-                    i.a.a.c.a disposables = manager.disposables;
+                    CompositeDisposable disposables = manager.disposables;
                     FileImportRepository repository = manager.repository;
                     FileImportSource source = new FileImportSource(repository, this);
-                    int defaultBufferSize = i.a.a.b.c.b;
                     // Reading runs on the io scheduler and results are delivered on the main
                     // thread, where the dialog lives.
-                    p_2 flowable = new p_2<>(source, 3);
-                    i.a.a.b.m_2 ioScheduler = i.a.a.i.e_2.d;
+                    Flowable<Integer> flowable = Flowable.create(source, BackpressureStrategy.BUFFER);
+                    Scheduler ioScheduler = Schedulers.io();
                     Objects.requireNonNull(ioScheduler, "scheduler is null");
-                    k0 subscribedOn = new k0<>(flowable, ioScheduler, false);
-                    i.a.a.b.m_2 mainScheduler = c.a();
-                    int bufferSize = i.a.a.b.c.b;
-                    i.a.a.f.b.j_2.a(bufferSize, "bufferSize");
-                    i.a.a.b.c observedOn = new d0<>(subscribedOn, mainScheduler, false, bufferSize);
+                    Flowable<Integer> subscribedOn = flowable.subscribeOn(ioScheduler);
+                    Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                    Flowable<Integer> observedOn = subscribedOn.observeOn(mainScheduler);
                     FileImportSubscriber subscriber = new FileImportSubscriber(manager, null);
-                    observedOn.d(subscriber);
+                    observedOn.subscribe(subscriber);
                     // Adding the subscriber to the manager's disposables lets onDestroy cancel the
                     // import.
-                    disposables.c(subscriber);
+                    disposables.add(subscriber);
                 }
             }
         }
@@ -218,23 +224,23 @@ public class HomeActivity extends BaseActivity implements HomeActivityPresenterV
         refreshHelper = new RefreshHelper();
         refreshHelper.attach(progressState, new HomeRefreshListener(this));
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
-        layoutManager.N1(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         HomePresenter homePresenter = presenter;
-        i.a.a.c.a disposables = homePresenter.disposables;
-        i.a.a.b.n_2<Configs> configs = homePresenter.repository.loadConfigs().f(c.a());
+        CompositeDisposable disposables = homePresenter.disposables;
+        Single<Configs> configs = homePresenter.repository.loadConfigs().observeOn(AndroidSchedulers.mainThread());
         ConfigsObserver configsObserver = new ConfigsObserver(homePresenter, null);
-        configs.j(configsObserver);
-        disposables.c(configsObserver);
+        configs.subscribe(configsObserver);
+        disposables.add(configsObserver);
     }
 
     @Override
     public void onDestroy() {
         FileImportManager fileImportManager = presenter.fileImportManager;
         if (fileImportManager != null) {
-            fileImportManager.disposables.d();
+            fileImportManager.disposables.clear();
             // The flag is reset when the activity is destroyed, so a later HomeActivity can start
             // a pending import again.
             FileImportManager.isRunning = false;
@@ -254,7 +260,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityPresenterV
         HomePresenter homePresenter = presenter;
         // Disposing cancels any config, startup or home-data request still running, so no callback
         // reaches a paused screen.
-        homePresenter.disposables.d();
+        homePresenter.disposables.clear();
         homePresenter.configListener.stop();
     }
 
@@ -266,24 +272,24 @@ public class HomeActivity extends BaseActivity implements HomeActivityPresenterV
         // post-resume only.
         if (isFirstResume) {
             HomePresenter homePresenter = presenter;
-            i.a.a.c.a disposables = homePresenter.disposables;
-            i.a.a.e.a startupAction = homePresenter.startupTasks::execute;
+            CompositeDisposable disposables = homePresenter.disposables;
+            Action startupAction = homePresenter.startupTasks::execute;
             // The startup action runs off the main thread and completes on the main thread.
-            i.a.a.b.a startup = new i.a.a.f.e.a.f_2(startupAction).g(i.a.a.i.e_2.c_3).d(c.a());
+            Completable startup = Completable.fromAction(startupAction).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             StartupObserver startupObserver = new StartupObserver(homePresenter, null);
-            startup.e(startupObserver);
-            disposables.c(startupObserver);
+            startup.subscribe(startupObserver);
+            disposables.add(startupObserver);
 
             // Reacts to the first config emitted by the subject
             HomePresenter configPresenter = presenter;
-            i.a.a.c.a configDisposables = configPresenter.disposables;
-            i.a.a.j.b configSubject = configPresenter.configHolder.configSubject;
+            CompositeDisposable configDisposables = configPresenter.disposables;
+            BehaviorSubject<Configs> configSubject = configPresenter.configHolder.configSubject;
             // Takes only the first config the subject emits, so later config updates do not
             // trigger this observer.
-            i.a.a.b.f_2 firstConfig = new z0<>(configSubject, 1L).i(c.a());
+            Observable<Configs> firstConfig = configSubject.take(1L).observeOn(AndroidSchedulers.mainThread());
             ConfigChangeObserver changeObserver = new ConfigChangeObserver(configPresenter, null);
-            firstConfig.k(changeObserver);
-            configDisposables.c(changeObserver);
+            firstConfig.subscribe(changeObserver);
+            configDisposables.add(changeObserver);
         }
 
         isFirstResume = false;
@@ -333,7 +339,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityPresenterV
         if (homeItems == null || homeItems.isEmpty()) {
             loadData(false);
         } else if (!presenter.marketStore.marketId.equalsIgnoreCase(marketId) || stateManager.isErrorShown()
-                || progressState.f) {
+                || progressState.isRefreshing()) {
             loadData(false);
         }
 
@@ -366,11 +372,11 @@ public class HomeActivity extends BaseActivity implements HomeActivityPresenterV
         stateManager.reset();
 
         HomePresenter homePresenter = presenter;
-        i.a.a.c.a disposables = homePresenter.disposables;
-        i.a.a.b.n_2<AppDataContainer> homeData = homePresenter.repository.loadHomeData().f(c.a());
+        CompositeDisposable disposables = homePresenter.disposables;
+        Single<AppDataContainer> homeData = homePresenter.repository.loadHomeData().observeOn(AndroidSchedulers.mainThread());
         HomeDataObserver homeDataObserver = new HomeDataObserver(homePresenter, null);
-        homeData.j(homeDataObserver);
-        disposables.c(homeDataObserver);
+        homeData.subscribe(homeDataObserver);
+        disposables.add(homeDataObserver);
 
         if (isForRefresh) {
             LoadingController controller = loadingController;
@@ -401,7 +407,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityPresenterV
 
         // Details are shown only when an adapter with items and a non-empty cached list exist; the
         // cached items are then shown again under the error.
-        boolean shouldShowErrorDetails = adapter != null && adapter.i() > 0 && homeItems != null && !homeItems.isEmpty();
+        boolean shouldShowErrorDetails = adapter != null && adapter.getItemCount() > 0 && homeItems != null && !homeItems.isEmpty();
         ErrorData errorData = new ErrorData(code, true, shouldShowErrorDetails, 1, new RetryListener(this), getTrackingCategory());
         stateManager.show(new StateEvent(errorData));
 

@@ -17,11 +17,14 @@ import androidx.viewbinding.ViewBinding;
 import com.melretro.app.home.HomeActivity;
 import com.melretro.app.webservice.model.config.Configs;
 
-import core.common.app.BaseActivity;
-import core.common.app.data.tracking.Tracker;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
+
+import app.shared.core.BaseActivity;
+import internal.app.common.tracking.AnalyticsTracker;
 import core.common.app.databinding.LoadingSpinnerBinding;
 import core.common.app.databinding.MarketSelectionBinding;
-import core.common.app.di.AppComponent;
+import app.shared.core.di.AppComponent;
 import core.common.app.market.ConfigsObserver;
 import core.common.app.market.MarketAdapter;
 import core.common.app.market.MarketChangeListener;
@@ -42,7 +45,9 @@ import core.common.app.viewstate.ViewStateManager;
 
 import de.lorbevik.business.android.aldi_us.R;
 
-import i.a.a.b.n_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -65,7 +70,7 @@ public class MarketSelectionActivity extends BaseActivity implements MarketSelec
     public MarketPresenter presenter;
     public MarketRepository marketRepository;
     public Analytics analytics;
-    public Tracker tracker;
+    public AnalyticsTracker tracker;
 
     static {
         DEFAULT_STATE = 0;
@@ -144,11 +149,11 @@ public class MarketSelectionActivity extends BaseActivity implements MarketSelec
         // The spinner stays visible until showMarkets or showError hides it.
         loadingSpinner.setVisibility(View.VISIBLE);
         // Load the configs on the main thread and keep the subscription for disposal in onPause
-        i.a.a.c.a disposables = presenter.disposables;
-        n_2<Configs> configs = presenter.configRepository.getConfigs().f(i.a.a.a.a.c.a());
+        CompositeDisposable disposables = presenter.disposables;
+        Single<Configs> configs = presenter.configRepository.getConfigs().observeOn(AndroidSchedulers.mainThread());
         ConfigsObserver observer = new ConfigsObserver(presenter, null);
-        configs.j(observer);
-        disposables.c(observer);
+        configs.subscribe(observer);
+        disposables.add(observer);
     }
 
     @Override
@@ -157,14 +162,14 @@ public class MarketSelectionActivity extends BaseActivity implements MarketSelec
         ResubscriptionReceiver receiver = (ResubscriptionReceiver) (resubscriptionReceiver = new ResubscriptionReceiver(this));
         final IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action.resubscription.result");
-        registerReceiver(receiver, intentFilter);
+        ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
     public void onPause() {
         // Clearing the disposables stops config delivery while paused; it is subscribed again only
         // on the next onCreate, not on resume.
-        presenter.disposables.d();
+        presenter.disposables.clear();
         // Registered in onResume, so register and unregister stay paired across each resume and
         // pause.
         unregisterReceiver(resubscriptionReceiver);
@@ -190,10 +195,10 @@ public class MarketSelectionActivity extends BaseActivity implements MarketSelec
             return false;
         }
 
-        final e.b.c.a actionBar = getSupportActionBar();
+        final ActionBar actionBar = getSupportActionBar();
         // Only the Up button counts, and only while the action bar shows home as up (display
         // option bit 4).
-        if (item.getItemId() == android.R.id.home && actionBar != null && (actionBar.d() & 4) != 0) {
+        if (item.getItemId() == android.R.id.home && actionBar != null && (actionBar.getDisplayOptions() & 4) != 0) {
             final Intent intent = new Intent(this, HomeActivity.class);
             // CLEAR_TOP reuses an existing home screen in the task instead of stacking a new one
             // on top.
@@ -227,7 +232,7 @@ public class MarketSelectionActivity extends BaseActivity implements MarketSelec
         adapter.markets = markets;
         // Notifies the adapter's observers after the list is replaced, so the view redraws with
         // the new markets.
-        adapter.a_3.b();
+        adapter.notifyDataSetChanged();
         // Runs after the new data is set, so the saved position refers to the loaded list.
         scrollRestorer.restorePosition();
     }

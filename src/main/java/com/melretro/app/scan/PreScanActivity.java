@@ -18,12 +18,15 @@ import com.google.android.material.card.MaterialCardView;
 
 import de.lorbevik.business.android.aldi_us.R;
 
-import e.y.a;
+import androidx.viewbinding.ViewBinding;
 
-import app.main.core.BaseActivity;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
+
+import app.shared.core.BaseActivity;
 import app.main.core.databinding.PreScanActivityBinding;
 import app.main.core.databinding.ScanErrorLayoutBinding;
-import app.main.core.di.AppComponent;
+import app.shared.core.di.AppComponent;
 import app.main.core.scan.ScanClickListener;
 import app.main.core.ui.message.Toaster;
 
@@ -44,7 +47,7 @@ public class PreScanActivity extends BaseActivity {
    * Each required view is looked up in order and missingId is updated just before each lookup, so
    * the exception names the first view that was absent.
    */
-  @Override public a inflateBinding() {
+  @Override public ViewBinding inflateBinding() {
     final View view = getLayoutInflater().inflate(R.layout.pre_scan_activity, null, false);
     int missingId = R.id.D7_scanCode_button;
     final Button scanButton = (Button) view.findViewById(R.id.D7_scanCode_button);
@@ -128,28 +131,17 @@ public class PreScanActivity extends BaseActivity {
   @Override public void onActivityResult(int requestCode, int resultCode, Intent intent) {
     // Stays null for request codes other than the scanner's, which routes them to the superclass
     // below.
-    final f.e.e.v.a.b scanResult;
+    final IntentResult scanResult;
     // request code used by the barcode scanner integration
     if (requestCode == 49374) {
-      if (resultCode == RESULT_OK) {
-        scanResult = new f.e.e.v.a.b(intent.getStringExtra("SCAN_RESULT"),
-            intent.getStringExtra("SCAN_RESULT_FORMAT"),
-            intent.getByteArrayExtra("SCAN_RESULT_BYTES"),
-            intent.getIntExtra("SCAN_RESULT_ORIENTATION", Integer.MIN_VALUE) == Integer.MIN_VALUE
-                ? null
-                : intent.getIntExtra("SCAN_RESULT_ORIENTATION", Integer.MIN_VALUE),
-            intent.getStringExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL"),
-            intent.getStringExtra("SCAN_RESULT_IMAGE_PATH"));
-      } else {
-        // A cancelled or failed scan yields an empty result whose text is treated as absent, so
-        // nothing is shown or tracked.
-        scanResult = new f.e.e.v.a.b();
-      }
+      // A cancelled or failed scan yields an empty result whose text is treated as absent, so
+      // nothing is shown or tracked.
+      scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
     } else {
       scanResult = null;
     }
     if (scanResult != null) {
-      final String resultFormat = scanResult.a_3;
+      final String resultFormat = scanResult.getContents();
       if (resultFormat != null) {
         // Newlines are removed before trimming, so a code such as "example.com\n" still matches
         // the URL pattern.

@@ -12,7 +12,7 @@ import e.m.a;
 
 import app.main.core.sharing.ShareTracker;
 import app.main.core.sharing.ShareTrackingInfo;
-import app.main.core.tracking.AnalyticsTracker;
+import internal.app.common.tracking.AnalyticsTracker;
 
 /**
  * Receives the chooser callback after the user picks a share target and reports that choice as an

@@ -21,17 +21,17 @@ import com.melretro.app.utils.view.AldiWebView;
 
 import de.lorbevik.business.android.aldi_us.R;
 
-import e.y.a;
+import androidx.viewbinding.ViewBinding;
 
-import app.main.core.BaseActivity;
+import app.shared.core.BaseActivity;
 import app.main.core.databinding.ShareTermsActivityBinding;
 import app.main.core.databinding.SpaceBottomBinding;
-import app.main.core.di.AppComponent;
+import app.shared.core.di.AppComponent;
 import app.main.core.sharing.AcceptTermsClickListener;
 import app.main.core.sharing.DeclineTermsClickListener;
 import app.main.core.sharing.ShareIntentFactory;
 import app.main.core.sharing.ShareObject;
-import app.main.core.ui.WebViewPresenter;
+import app.shared.core.util.WebViewPresenter;
 
 /**
  * Shows the sharing terms page with accept and decline buttons; the share object from the intent
@@ -53,7 +53,7 @@ public class ShareTermsActivity extends BaseActivity {
    * missingId is updated before each lookup, so the exception names the first required view that
    * was absent.
    */
-  @Override public a inflateBinding() {
+  @Override public ViewBinding inflateBinding() {
     final View view = getLayoutInflater().inflate(R.layout.share_terms_activity, null, false);
     int missingId = R.id.D4_share_terms;
     final RelativeLayout shareTerms = (RelativeLayout) view.findViewById(R.id.D4_share_terms);
@@ -200,7 +200,7 @@ public class ShareTermsActivity extends BaseActivity {
         } catch (final ActivityNotFoundException anf) {
           // If no app handles the link, it is logged and opened through a fallback activity with
           // this screen's title.
-          q.a.b.a.d(
+          timber.log.Timber.w(
               "No activity found to open intent { act=%1$s dat=%2$s }",
               openLinkIntent.getAction(),
               openLinkIntent.getDataString());

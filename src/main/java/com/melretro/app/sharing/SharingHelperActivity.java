@@ -3,7 +3,7 @@ package com.melretro.app.sharing;
 import android.content.Intent;
 import android.os.Bundle;
 
-import e.b.c.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 import e.m.a;
 
 import app.main.core.sharing.ShareIntentFactory;
@@ -12,7 +12,7 @@ import app.main.core.sharing.ShareObject;
 /**
  * Screen with no UI that builds the share intent, starts it, and finishes immediately.
  */
-public class SharingHelperActivity extends p_2 {
+public class SharingHelperActivity extends AppCompatActivity {
   public ShareIntentFactory shareIntentFactory;
 
   @Override public void onCreate(final Bundle savedInstanceState) {

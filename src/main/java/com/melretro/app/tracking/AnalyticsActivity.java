@@ -15,11 +15,13 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import de.lorbevik.business.android.aldi_us.R;
 
 import app.core.main.databinding.AnalyticsBinding;
-import app.core.main.databinding.TrackingToggleBinding;
-import app.core.main.databinding.WebViewErrorBinding;
+import app.shared.core.databinding.TrackingToggleBinding;
+import internal.app.common.databinding.WebViewErrorBinding;
 import app.core.main.tracking.TrackingPresenter;
 import app.core.main.tracking.TrackingSwitchPresenter;
-import app.core.main.util.WebViewPresenter;
+import app.shared.core.util.WebViewPresenter;
+
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Privacy and tracking screen: shows a web page and a switch to turn analytics tracking on or off.
@@ -29,7 +31,7 @@ public class AnalyticsActivity extends InAppBrowserActivity {
     public AnalyticsBinding binding;
 
     @Override
-    public e.y.a inflateBinding() {
+    public ViewBinding inflateBinding() {
         View inflated = getLayoutInflater().inflate(R.layout.analytics_activity, null, false);
         // id tracks the view looked up last, so the exception names the first required view that
         // is missing.

@@ -19,6 +19,9 @@ import de.lorbevik.business.android.aldi_us.R;
 
 import e.f.a.j_2;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.viewbinding.ViewBinding;
+
 import internal.app.common.data.ConsentCall;
 import internal.app.common.data.ConsentRepository;
 import internal.app.common.databinding.MapConsentBinding;
@@ -26,7 +29,7 @@ import internal.app.common.databinding.SpaceBinding;
 import internal.app.common.databinding.ToggleDivider;
 import internal.app.common.databinding.ToggleHolder;
 import internal.app.common.databinding.WebViewErrorBinding;
-import internal.app.common.di.AppComponent;
+import app.shared.core.di.AppComponent;
 import internal.app.common.mapconsent.presentation.AcceptClickListener;
 import internal.app.common.mapconsent.presentation.CheckedChangeHandler;
 import internal.app.common.mapconsent.presentation.ConsentInitTask;
@@ -38,14 +41,16 @@ import internal.app.common.tracking.AnalyticsTracker;
 import internal.app.common.tracking.ScreenTracker;
 import internal.app.common.util.BrowserHelper;
 import internal.app.common.util.ValueCallable;
-import internal.app.common.util.WebViewPresenter;
+import app.shared.core.util.WebViewPresenter;
 
-import i.a.a.b.n_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
 
-import o.a.a.h.e_2;
-import o.a.a.h.g_2;
+import org.matomo.sdk.extra.TrackHelper;
 
 /**
  * Shows the map consent web page together with either accept/decline buttons
@@ -66,7 +71,7 @@ public class MapConsentActivity extends InAppBrowserActivity implements MapConse
     public int origin;
 
     @Override
-    public e.y.a inflateBinding() {
+    public ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.mapconsent_activity, null, false);
         // As in other bindings, missingId tracks the last looked-up view so the exception names
         // the first missing one.
@@ -110,9 +115,9 @@ public class MapConsentActivity extends InAppBrowserActivity implements MapConse
                 if (TextUtils.isEmpty(screenName)) {
                     throw new IllegalArgumentException("a path is necessary to trackView a view");
                 }
-                String path = screenTracker.currentPath = f.b.a.a.a.c("/", screenName);
-                g_2 trackHelper = screenTracker.track();
-                new e_2(trackHelper, path).b(screenTracker.tracker);
+                String path = screenTracker.currentPath = "/" + screenName;
+                TrackHelper trackHelper = screenTracker.track();
+                new TrackHelper.Screen(trackHelper, path).with(screenTracker.tracker);
             }
         }
     }
@@ -148,10 +153,10 @@ public class MapConsentActivity extends InAppBrowserActivity implements MapConse
             // Origin 1 shows accept/decline buttons, every other origin a toggle
             if (j_2.c(origin, 1)) {
                 // In button mode the up action becomes a close icon with its accessibility label.
-                e.b.c.a actionBar = y();
+                ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.p(R.drawable.ic_close);
-                    actionBar.o(R.string.ACCESSIBILITY_STORELOCATOR_POLICY_CLOSE);
+                    actionBar.setHomeAsUpIndicator(R.drawable.ic_close);
+                    actionBar.setHomeActionContentDescription(R.string.ACCESSIBILITY_STORELOCATOR_POLICY_CLOSE);
                 }
 
                 // Inflate and bind the button-group
@@ -206,22 +211,22 @@ public class MapConsentActivity extends InAppBrowserActivity implements MapConse
         } else {
             // Loads the consent location either remotely or from the stored value
             MapConsentPresenter consentPresenter = presenter;
-            i.a.a.c.a disposables = consentPresenter.disposables;
+            CompositeDisposable disposables = consentPresenter.disposables;
             ConsentRepository repository = consentPresenter.repository;
-            n_2 consentSingle;
+            Single consentSingle;
             // Remote state is fetched when enabled; otherwise the stored consent is wrapped in a
             // Single.
             if (repository.isRemoteEnabled()) {
-                consentSingle = repository.fetchRemoteState().e(new ConsentCall(repository));
+                consentSingle = repository.fetchRemoteState().flatMap(new ConsentCall(repository));
             } else {
                 ValueCallable storedConsent = new ValueCallable<>(repository.getStoredConsent());
-                consentSingle = new i.a.a.f.e.e.j_2<>(storedConsent);
+                consentSingle = Single.fromCallable(storedConsent);
             }
             // The request runs off the main thread and the result comes back on the main thread.
-            n_2 observedConsent = consentSingle.l(i.a.a.i.e_2.c_3).f(i.a.a.a.a.c.a());
+            Single observedConsent = consentSingle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             ConsentSubscriber subscriber = new ConsentSubscriber(consentPresenter, null);
-            observedConsent.j(subscriber);
-            disposables.c(subscriber);
+            observedConsent.subscribe(subscriber);
+            disposables.add(subscriber);
         }
     }
 
@@ -237,7 +242,7 @@ public class MapConsentActivity extends InAppBrowserActivity implements MapConse
     }
 
     @Override
-    public WebViewPresenter createWebViewPresenter() {
+    public WebViewPresenter createViewState() {
         return new WebViewPresenter(binding.webviewLoadingError.progressBar, binding.webview,
                 binding.webviewLoadingError.errorText);
     }
@@ -248,7 +253,7 @@ public class MapConsentActivity extends InAppBrowserActivity implements MapConse
     }
 
     @Override
-    public View getBottomView() {
+    public View findToolbarView() {
         return binding.spaceBottom.spaceBottom;
     }
 

@@ -1,6 +1,6 @@
 package com.melretro.app.webservice.model.blacklist;
 
-import f.e.d.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public class BlacklistContainer {
 
     private String lastRetrieved;
 
-    @b("disabledProducts")
+    @SerializedName("disabledProducts")
     private List<BlacklistProduct> blacklistProducts = new ArrayList<>();
 
     public List<BlacklistProduct> getBlacklistProducts() {

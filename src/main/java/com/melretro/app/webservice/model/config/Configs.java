@@ -1,6 +1,6 @@
 package com.melretro.app.webservice.model.config;
 
-import f.e.d.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public class Configs {
     /**
      * Mapped from the JSON "general" field; null when that field is absent.
      */
-    @b("general")
+    @SerializedName("general")
     private Config generalConfig;
 
     public Config getGeneralConfig() {

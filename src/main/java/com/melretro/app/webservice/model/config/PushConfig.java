@@ -2,14 +2,14 @@ package com.melretro.app.webservice.model.config;
 
 import com.melretro.app.webservice.model.push.TopicWebModel;
 
-import f.e.d.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class PushConfig {
 
-    @b("topics")
+    @SerializedName("topics")
     private List<TopicWebModel> topicWebModelList;
 
     public List<TopicWebModel> getTopicList() {

@@ -1,6 +1,6 @@
 package com.melretro.app.webservice.model.product;
 
-import f.e.d.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,10 +10,10 @@ public class ImageContainer {
     /**
      * Maps the JSON "default" field; it is null if that field is absent.
      */
-    @b("default")
+    @SerializedName("default")
     private MediaSource defaultImage;
 
-    @b("detail")
+    @SerializedName("detail")
     private List<MediaSource> images = new ArrayList<>();
 
     public MediaSource getDefault() {

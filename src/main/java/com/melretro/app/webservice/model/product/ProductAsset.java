@@ -1,6 +1,6 @@
 package com.melretro.app.webservice.model.product;
 
-import f.e.d.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Describes a media asset with per-device versions, taken from the JSON "versions" field.
@@ -8,7 +8,7 @@ import f.e.d.c0.b;
 public class ProductAsset {
     public static final String TYPE_IMAGE = "image";
 
-    @b("versions")
+    @SerializedName("versions")
     private AssetDescription assetDescription;
 
     private String id;

@@ -1,12 +1,12 @@
 package com.melretro.app.webservice.model.product;
 
-import f.e.d.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Text parts of a product; "default" in the JSON maps to descriptionDefault.
  */
 public class ProductDescription {
-    @b("default")
+    @SerializedName("default")
     private String descriptionDefault;
     private String descriptionHtml;
     private String descriptionWithAssets;

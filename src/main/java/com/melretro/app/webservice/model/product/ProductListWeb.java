@@ -1,6 +1,6 @@
 package com.melretro.app.webservice.model.product;
 
-import f.e.d.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ public class ProductListWeb {
 
     private String id;
 
-    @b("texts")
+    @SerializedName("texts")
     private TextsWeb textsWeb;
 
     private String type;
@@ -23,7 +23,7 @@ public class ProductListWeb {
 
     private String lastRetrieved;
 
-    @b("content")
+    @SerializedName("content")
     private List<ContentWeb> contentWeb = new ArrayList<>();
 
     private String validFrom;

@@ -2,16 +2,16 @@ package com.melretro.app.webservice.model.product;
 
 import android.text.TextUtils;
 
-import f.e.d.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ProductMedia {
-    @b("images")
+    @SerializedName("images")
     private ImageContainer imageContainer;
 
-    @b("videos")
+    @SerializedName("videos")
     private VideoContainer videoContainer;
 
     private List<ProductAsset> assets = new ArrayList<>();

@@ -1,12 +1,12 @@
 package com.melretro.app.webservice.model.product;
 
-import f.e.d.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class ProductPrices {
     /**
      * Maps the JSON "default" price object; null when absent.
      */
-    @b("default")
+    @SerializedName("default")
     private ProductPrice defaultPrice;
 
     public ProductPrice getDefaultPrice() {

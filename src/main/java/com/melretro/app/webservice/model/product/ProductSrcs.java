@@ -1,12 +1,12 @@
 package com.melretro.app.webservice.model.product;
 
-import f.e.d.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class ProductSrcs {
     /**
      * Maps the JSON "default" field; null when absent.
      */
-    @b("default")
+    @SerializedName("default")
     private String defaultSrc;
 
     public String getDefaultSrc() {

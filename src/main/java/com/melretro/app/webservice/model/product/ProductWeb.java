@@ -1,6 +1,6 @@
 package com.melretro.app.webservice.model.product;
 
-import f.e.d.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,13 +22,13 @@ public class ProductWeb {
     /**
      * The annotation gives the serialized key; "media" binds to productMedia, and likewise below.
      */
-    @b("media")
+    @SerializedName("media")
     private ProductMedia productMedia;
 
-    @b("prices")
+    @SerializedName("prices")
     private ProductPrices productPrices;
 
-    @b("srcs")
+    @SerializedName("srcs")
     private ProductSrcs productSrcs;
 
     private ProductDescription texts;

@@ -1,13 +1,13 @@
 package com.melretro.app.webservice.model.product;
 
-import f.e.d.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class VideoContainer {
 
-    @b("list")
+    @SerializedName("list")
     private List<MediaSource> videos = new ArrayList<>();
 
     /**

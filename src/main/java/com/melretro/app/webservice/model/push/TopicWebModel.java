@@ -1,6 +1,6 @@
 package com.melretro.app.webservice.model.push;
 
-import f.e.d.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Push topic entry. The key "topicID" differs in case from the field name, so the annotation is
@@ -8,13 +8,13 @@ import f.e.d.c0.b;
  */
 public class TopicWebModel {
 
-    @b("topicID")
+    @SerializedName("topicID")
     private  String topicId;
 
-    @b("title")
+    @SerializedName("title")
     private String title;
 
-    @b("description")
+    @SerializedName("description")
     private String description;
 
     public String getDescription() {

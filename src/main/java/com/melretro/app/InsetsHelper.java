@@ -1,0 +1,30 @@
+package com.melretro.app;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+/** Sizes spacer views to the system bars' insets. */
+public class InsetsHelper {
+
+    /** The view's height follows the bottom system bar inset. */
+    public void applyInsets(View view) {
+        applyBottomInset(view);
+    }
+
+    public void applyBottomInset(View view) {
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, windowInsets) -> {
+            Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+            ViewGroup.LayoutParams params = v.getLayoutParams();
+            if (params != null && params.height != insets.bottom) {
+                params.height = insets.bottom;
+                v.setLayoutParams(params);
+            }
+            return windowInsets;
+        });
+        ViewCompat.requestApplyInsets(view);
+    }
+}
