@@ -1,6 +1,9 @@
 package com.melretro
 
 import android.content.Intent
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +27,17 @@ class StartProgram {
         System.getProperty("start.extras")?.split(',')?.filter { '=' in it }
             ?.forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
         val activity = Screen.start(intent)
+        // Screens that load in the background: wait until what they show stays the same for half a second (at most 10 s).
+        var shown = Screen.texts(activity)
+        var same = 0
+        for (step in 0 until 100) {
+            if (same >= 5) break
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val now = Screen.texts(activity)
+            same = if (now == shown) same + 1 else 0
+            shown = now
+        }
         println("== ${activity.javaClass.name}")
         Screen.texts(activity).forEach { println(it) }
     }

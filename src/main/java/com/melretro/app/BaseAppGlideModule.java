@@ -4,44 +4,45 @@ import android.content.Context;
 
 import app.shared.core.network.interceptor.RequestInterceptor;
 
-import f.c.a.a0.x.b0;
-import f.c.a.c;
-import f.c.a.c0.a;
-import f.c.a.h_2;
-import f.c.a.r;
-import f.c.a.z.a.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.InputStream;
 import java.util.Objects;
 
-import k.n.b.d_2;
-
-import l.z0;
+import okhttp3.OkHttpClient;
 
 import runtime.container.AppContainer;
 
-public final class BaseAppGlideModule extends a {
+@GlideModule
+public final class BaseAppGlideModule extends AppGlideModule {
     public BaseAppGlideModule() {
         super();
         Objects.requireNonNull(AppContainer.component);
     }
 
     // Loads Glide's URLs through an OkHttp client carrying the app's request interceptor
-    @Override public void a(Context context, c glide, r registry) {
-        z0.a clientBuilder = new z0.a();
+    @Override public void registerComponents(Context context, Glide glide, Registry registry) {
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         RequestInterceptor interceptor = new RequestInterceptor();
-        d_2.e(interceptor, "interceptor");
-        clientBuilder.d.add(interceptor);
-        z0 client = new z0(clientBuilder);
+        Objects.requireNonNull(interceptor, "interceptor");
+        clientBuilder.interceptors().add(interceptor);
+        OkHttpClient client = clientBuilder.build();
 
-        b.a loaderFactory = new b.a(client);
+        OkHttpUrlLoader.Factory loaderFactory = new OkHttpUrlLoader.Factory(client);
 
-        registry.i(b0.class, InputStream.class, loaderFactory);
+        registry.replace(GlideUrl.class, InputStream.class, loaderFactory);
     }
 
-    @Override public void b(Context context, h_2 builder) {
+    @Override public void applyOptions(Context context, GlideBuilder builder) {
         // 100 MB disk cache for images
-        f.c.a.a0.w.e1.h_2 diskCacheFactory = new f.c.a.a0.w.e1.h_2(context, "images", 100 * 1024 * 1024);
-        builder.i = diskCacheFactory;
+        InternalCacheDiskCacheFactory diskCacheFactory = new InternalCacheDiskCacheFactory(context, "images", 100 * 1024 * 1024);
+        builder.setDiskCache(diskCacheFactory);
     }
 }

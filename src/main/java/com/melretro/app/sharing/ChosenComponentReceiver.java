@@ -24,12 +24,18 @@ public class ChosenComponentReceiver extends BroadcastReceiver {
   public ChosenComponentReceiver() {
     // The tracker is taken from the shared component because the system creates receivers with a
     // no-argument constructor.
-    final AnalyticsTracker componentTracker = a.c_3.tracker();
-    shareTracker = new ShareTracker(componentTracker);
+    // Robolectric creates manifest receivers before the application has built the component.
+    if (a.c_3 != null) {
+      final AnalyticsTracker componentTracker = a.c_3.tracker();
+      shareTracker = new ShareTracker(componentTracker);
+    }
   }
 
   @Override @SuppressLint("InlinedApi") public void onReceive(final Context context,
       final Intent intent) {
+    if (shareTracker == null) {
+      shareTracker = new ShareTracker(a.c_3.tracker());
+    }
     final ComponentName targetComponent =
         intent.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT);
     final Bundle extras = intent.getBundleExtra("extra.bundle");
