@@ -14,7 +14,7 @@ import app.shared.core.di.AppComponent;
 import app.main.core.sharing.ShareIntentFactory;
 import app.main.core.sharing.SharingModule;
 import app.shared.core.network.NetworkHelper;
-import de.lorbevik.business.android.aldi_us.R;
+import com.melretro.R;
 import runtime.container.AppContainer;
 
 /** Static helpers of the Java app (intents, notifications) and its component. */

@@ -1,6 +1,6 @@
 package e.f.a;
 
-import de.lorbevik.business.android.aldi_us.R;
+import com.melretro.R;
 
 /**
  * The map consent origins as the code passes them: an int that is the enum's ordinal + 1, 0 for none.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.melretro.app.sharing.ShareTermsActivity;
 import com.melretro.app.sharing.SharingHelperActivity;
 
-import de.lorbevik.business.android.aldi_us.R;
+import com.melretro.R;
 
 /** Accepting the terms stores it, tracks it and goes on to the share chooser. */
 public class AcceptTermsClickListener implements View.OnClickListener {

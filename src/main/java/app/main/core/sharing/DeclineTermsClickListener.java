@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melretro.app.sharing.ShareTermsActivity;
 
-import de.lorbevik.business.android.aldi_us.R;
+import com.melretro.R;
 
 /** Declining the terms stores it, tracks it and closes the screen without sharing. */
 public class DeclineTermsClickListener implements View.OnClickListener {

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.melretro.app.browser.InAppBrowserActivity;
 
-import de.lorbevik.business.android.aldi_us.R;
+import com.melretro.R;
 
 /** The browser bar's menu: reload the page, or open it in another browser. */
 public class BrowserMenuItemClickListener implements Toolbar.OnMenuItemClickListener {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melretro.app.browser.InAppBrowserActivity;
 
-import de.lorbevik.business.android.aldi_us.R;
+import com.melretro.R;
 
 /** The browser bar's back and forward buttons. */
 public class NavigationClickListener implements View.OnClickListener {

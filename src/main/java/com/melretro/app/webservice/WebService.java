@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import java.io.IOException;
 
 import app.shared.core.network.interceptor.RequestInterceptor;
-import de.lorbevik.business.android.aldi_us.R;
+import com.melretro.R;
 import io.reactivex.rxjava3.core.Single;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;

@@ -15,7 +15,7 @@ import com.melretro.app.market.MarketSelectionActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import de.lorbevik.business.android.aldi_us.R;
+import com.melretro.R;
 
 /** The market rows with the selected one checked; {@code originalMarket} is the market the screen opened with. */
 public class MarketAdapter extends RecyclerView.Adapter<MarketAdapter.MarketViewHolder> {

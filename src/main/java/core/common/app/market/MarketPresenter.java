@@ -4,7 +4,7 @@ import com.melretro.app.webservice.ConfigRepository;
 import com.melretro.app.webservice.model.config.Configs;
 
 import core.common.app.viewstate.MarketViewMapper;
-import de.lorbevik.business.android.aldi_us.R;
+import com.melretro.R;
 import internal.app.common.data.MarketStore;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 

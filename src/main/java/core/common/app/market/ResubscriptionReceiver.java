@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.google.android.material.snackbar.Snackbar;
 import com.melretro.app.market.MarketSelectionActivity;
 
-import de.lorbevik.business.android.aldi_us.R;
+import com.melretro.R;
 
 /** Tells whether the push topics of the newly chosen market could be subscribed. */
 public class ResubscriptionReceiver extends BroadcastReceiver {

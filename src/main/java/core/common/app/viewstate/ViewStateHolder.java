@@ -5,7 +5,7 @@ import android.view.ViewStub;
 import android.widget.Button;
 import android.widget.TextView;
 
-import de.lorbevik.business.android.aldi_us.R;
+import com.melretro.R;
 
 /** A screen's content view and the stub its error view is inflated from. */
 public class ViewStateHolder {

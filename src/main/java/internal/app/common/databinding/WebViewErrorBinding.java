@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import de.lorbevik.business.android.aldi_us.R;
+import com.melretro.R;
 
 /** View binding of {@code layout/legacyhome_webview_loading_error}: a web page's progress bar and error text. */
 public class WebViewErrorBinding implements ViewBinding {

@@ -3,7 +3,7 @@ package internal.app.common.fileimport;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-import de.lorbevik.business.android.aldi_us.R;
+import com.melretro.R;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /** The import of a pending file, with its progress dialog; runs once per process ({@link #isRunning}). */

@@ -15,7 +15,7 @@ import com.melretro.app.utils.image.ImageLoader;
 
 import java.util.List;
 
-import de.lorbevik.business.android.aldi_us.R;
+import com.melretro.R;
 import internal.app.common.data.HomeItem;
 
 /** The home rows: title on the item's colours and its image; a tap opens the item's page in the in-app browser. */

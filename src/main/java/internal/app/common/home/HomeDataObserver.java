@@ -8,7 +8,7 @@ import com.melretro.app.webservice.model.home.Item;
 import java.util.ArrayList;
 import java.util.List;
 
-import de.lorbevik.business.android.aldi_us.R;
+import com.melretro.R;
 import internal.app.common.data.HomeItem;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 

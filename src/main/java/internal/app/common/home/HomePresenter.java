@@ -2,7 +2,7 @@ package internal.app.common.home;
 
 import android.content.Context;
 
-import de.lorbevik.business.android.aldi_us.R;
+import com.melretro.R;
 import internal.app.common.data.MarketStore;
 import internal.app.common.fileimport.FileImportManager;
 import internal.app.common.tracking.AnalyticsTracker;

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
-import de.lorbevik.business.android.aldi_us.R;
+import com.melretro.R;
 
 /**
  * Asks once for a rating, a while after a start when the configs allow it ({@code rate_app_display_config}) and the

@@ -2,7 +2,7 @@ package core.common.app.ui.analytics;
 
 import android.content.Context;
 
-import de.lorbevik.business.android.aldi_us.R;
+import com.melretro.R;
 import internal.app.common.tracking.AnalyticsTracker;
 
 /** The market screen's analytics. */
