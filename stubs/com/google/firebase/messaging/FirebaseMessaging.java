@@ -35,6 +35,13 @@ public class FirebaseMessaging {
         return Tasks.forResult(null);
     }
 
+    /** The topics this device is subscribed to (what the Firebase console would list for its token). */
+    public Set<String> getSubscribedTopics() {
+        synchronized (topics) {
+            return new LinkedHashSet<>(topics);
+        }
+    }
+
     /** Dropping the registration token also drops every topic subscription made with it. */
     public Task<Void> deleteToken() {
         synchronized (topics) {
