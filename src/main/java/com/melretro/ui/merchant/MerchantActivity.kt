@@ -2,14 +2,17 @@ package com.melretro.ui.merchant
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
+import dagger.hilt.android.AndroidEntryPoint
 import merchant.BaseMerchantActivity
 
+@AndroidEntryPoint
 class MerchantActivity : BaseMerchantActivity<MerchantViewModel>() {
 
     private val viewModel: MerchantViewModel by viewModels()
@@ -22,7 +25,7 @@ class MerchantActivity : BaseMerchantActivity<MerchantViewModel>() {
     private val _footer by lazy { MerchantFooterFactory(this) }
     private val _content by lazy { MerchantContentFactory(this) }
 
-    override val contentViewId: Int = com.melretro.core.ui.R.id.the_aldi_content
+    override val contentViewId: Int = com.melretro.R.id.the_aldi_content
 
     override fun hasSwipeBack(): Boolean = false
 
@@ -31,8 +34,8 @@ class MerchantActivity : BaseMerchantActivity<MerchantViewModel>() {
         overridePendingTransition(0, 0)
         super.onCreate(savedInstanceState)
         enableEdgeToEdge(
-            statusBarStyle = SystemBarStyle.a(),
-            navigationBarStyle = SystemBarStyle.b()
+            statusBarStyle = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT),
+            navigationBarStyle = SystemBarStyle.auto(Color.argb(0xe6, 0xff, 0xff, 0xff), Color.argb(0x80, 0x1b, 0x1b, 0x1b))
         )
         val viewModel = viewModel
         viewModel.dispatch(MerchantAction.MerchantInitialAction)
@@ -43,7 +46,7 @@ class MerchantActivity : BaseMerchantActivity<MerchantViewModel>() {
 
     override fun onPause() {
         super.onPause()
-        overridePendingTransition(0, 2130772020)
+        overridePendingTransition(0, com.melretro.R.anim.merchant_exit)
         // The window background becomes transparent only while finishing, so an opaque window is
         // not shown behind the exit transition.
         if (isFinishing) {

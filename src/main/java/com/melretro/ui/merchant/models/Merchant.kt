@@ -2,7 +2,7 @@ package com.melretro.ui.merchant.models
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import merchanttype.MerchantType
+import com.melretro.data.merchant.model.MerchantType
 import stock.StockAvailabilityInfo
 
 @Parcelize

@@ -10,11 +10,13 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import dagger.hilt.android.AndroidEntryPoint
 import serviceselection.BaseServiceFragment
 import serviceselection.ServiceContent
 import serviceselection.ServiceSelectionArgs
 import serviceselection.ServiceSelectionViewModel
 
+@AndroidEntryPoint
 class SelectServiceFragment : BaseServiceFragment<ServiceSelectionViewModel>() {
 
     private val viewModel by viewModels<ServiceSelectionViewModel>()

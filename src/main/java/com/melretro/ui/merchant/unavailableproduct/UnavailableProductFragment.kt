@@ -8,7 +8,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.melretro.R
-import composeui.ViewCompositionStrategy
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import dagger.hilt.android.AndroidEntryPoint
 import formatting.DateFormatter
 import javax.inject.Inject
 import unavailableui.BaseScreenFragment
@@ -19,6 +20,7 @@ import unavailableui.UnavailableProductArgs
  * Hosts the unavailable-product screen, whose merchant and product come only from the navigation
  * arguments.
  */
+@AndroidEntryPoint
 internal class UnavailableProductFragment : BaseScreenFragment<UnavailableProductViewModel>() {
 
     @Inject
@@ -37,7 +39,7 @@ internal class UnavailableProductFragment : BaseScreenFragment<UnavailableProduc
         viewModel.onEvent(UnavailableProductEvent.Load(args.merchantId, args.productId, screenSource()))
         return ComposeView(requireContext()).apply {
             // Disposing the composition with the view keeps it from outliving the fragment's view.
-            setViewCompositionStrategy(ViewCompositionStrategy.Dispose)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent { ScreenContent(this@UnavailableProductFragment, this) }
         }
     }

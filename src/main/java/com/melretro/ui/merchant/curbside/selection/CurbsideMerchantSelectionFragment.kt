@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import com.melretro.ui.merchant.models.Merchant
 import curbsideselection.CurbsideMerchantSelectionArgs
 import curbsideselection.MerchantSelectionBaseFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -40,7 +41,7 @@ internal class CurbsideMerchantSelectionFragment : MerchantSelectionBaseFragment
         super.onCreateView(inflater, group, bundle)
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { Content() }
+            setContent { this@CurbsideMerchantSelectionFragment.Content() }
         }
     }
 
@@ -77,13 +78,13 @@ internal class CurbsideMerchantSelectionFragment : MerchantSelectionBaseFragment
                 MerchantData(
                     args.merchantAt,
                     mapType = args.mapType,
-                    atItemSelection = if (isRootScreen() || args.todoItemSelection.isEmpty()) {
-                        merchant.location?.lat?.toString().orEmpty()
+                    atItemSelection = if (isRootScreen() || args.atItemSelection.isEmpty()) {
+                        merchant.latitude?.toString().orEmpty()
                     } else {
                         args.atItemSelection
                     },
                     todoItemSelection = if (isRootScreen() || args.todoItemSelection.isEmpty()) {
-                        merchant.location?.lng?.toString().orEmpty()
+                        merchant.longitude?.toString().orEmpty()
                     } else {
                         args.todoItemSelection
                     }

@@ -42,12 +42,12 @@ class DeliveryAddressSearchSuggestionFragment : BaseFragment<DeliveryAddressSear
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        // Same "requestAddress" key as the delivery address screen; only a Success payload is
-        // passed on as an AddressResult event.
+        // A key of its own: the delivery address screen listens on "requestAddress" in the same
+        // FragmentManager. Only a Success payload is passed on as an AddressResult event.
         setFragmentResultListener(
-            "requestAddress"
+            "requestSearchAddress"
         ) { resultKey, bundle ->
-            if (resultKey == "requestAddress") {
+            if (resultKey == "requestSearchAddress") {
                 val result = bundle.getResult(ResultAddressPayload::class.java)
                 when (result) {
                     is Result.Success -> viewModel.onEvent(SearchSuggestionEvent.AddressResult(result.data))

@@ -8,15 +8,17 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.melretro.R
-import composeui.ViewCompositionStrategy
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import permissions.LocationPermissionHandler
-import results.setFragmentResultListener
+import androidx.fragment.app.setFragmentResultListener
+import permission.LocationPermissionHandler
 import walkinaddressui.WalkinAddressArgs
 import walkinaddressui.WalkinAddressBaseFragment
 import walkinaddressui.WalkinAddressContent
 import walkinaddressui.ZipCodeResultListener
 
+@AndroidEntryPoint
 internal class WalkinAddressFragment : WalkinAddressBaseFragment<WalkinAddressViewModel>() {
 
     @Inject
@@ -52,7 +54,7 @@ internal class WalkinAddressFragment : WalkinAddressBaseFragment<WalkinAddressVi
 
         return ComposeView(requireContext()).apply {
             // Disposing with the view keeps the composition from holding a stale fragment view.
-            setViewCompositionStrategy(ViewCompositionStrategy.Dispose)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent { WalkinAddressContent(this@WalkinAddressFragment, this) }
         }
     }

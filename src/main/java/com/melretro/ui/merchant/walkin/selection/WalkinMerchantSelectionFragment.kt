@@ -10,7 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.melretro.R
-import composeui.ViewCompositionStrategy
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import dagger.hilt.android.AndroidEntryPoint
 import formatting.DateFormatter
 import javax.inject.Inject
 import screen.CollectEvents
@@ -24,6 +25,7 @@ import walkinselectionui.WalkinSelectionContent
  * Lists walk-in merchants, either around given coordinates or from a URL when no coordinates were
  * passed.
  */
+@AndroidEntryPoint
 internal class WalkinMerchantSelectionFragment : WalkinSelectionBaseFragment() {
 
     @Inject
@@ -52,7 +54,7 @@ internal class WalkinMerchantSelectionFragment : WalkinSelectionBaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         // The content is built here, but loading waits for onViewCreated, after the view exists.
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.Dispose)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent { this@WalkinMerchantSelectionFragment.Content()
             }
         }
