@@ -26,7 +26,7 @@ class UnavailableProductViewModel @Inject constructor(repository: MerchantReposi
         when (event) {
             is UnavailableProductEvent.Load -> load {
                 val stock = repository.stock(event.productId)
-                missingAt.value = stock.firstOrNull { it.servicePointReference == event.merchantId }
+                missingAt.value = stock.firstOrNull { it.servicePointReference == event.merchantId && it.availabilityTrafficLight == "red" }
                     ?.let { it.servicePointName ?: it.servicePointReference }
                 stock.filter { it.servicePointReference != event.merchantId && it.availabilityTrafficLight != "red" }.mapNotNull { it.toMerchant() }
             }
