@@ -58,6 +58,7 @@ public final class ShopServer {
                 new ShopApi(server).register();
                 new OldAppFeeds(server).register();
                 new LegacyHomeApi(server).register();
+                new MerchantApi(server).register();
                 HttpServer http = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
                 http.createContext("/", server::handle);
                 http.setExecutor(Executors.newCachedThreadPool(r -> {
