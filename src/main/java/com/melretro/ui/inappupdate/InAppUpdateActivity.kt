@@ -9,10 +9,13 @@ import appupdate.BaseActivity
 import appupdate.InAppUpdateContent
 import appupdate.InAppUpdateViewModel
 import appupdate.UpdateRequiredProvider
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import navigation.NavigationRequest
 import navigation.Navigator
 import sg.b_2
 
+@AndroidEntryPoint
 class InAppUpdateActivity : BaseActivity<InAppUpdateViewModel>() {
     /**
      * Computed once on first access, then reused for every later check.
@@ -20,8 +23,10 @@ class InAppUpdateActivity : BaseActivity<InAppUpdateViewModel>() {
     private val updateRequired: Boolean by lazy(UpdateRequiredProvider(this))
     private val viewModel: InAppUpdateViewModel by viewModels()
 
+    @Inject
     lateinit var updateManager: b_2
 
+    @Inject
     lateinit var launchNavigation: Navigator
 
     override fun onCreate(savedInstanceState: Bundle?) {

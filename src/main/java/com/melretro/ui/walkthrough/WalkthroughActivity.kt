@@ -12,6 +12,7 @@ import com.melretro.R
 
 import factories.ViewModelFactory
 
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 import loading.LoadingOverlay
@@ -27,6 +28,7 @@ import walkthroughbase.WalkthroughViewModel
 /**
  * Onboarding walkthrough activity; its pages come from [OnboardingPageProvider].
  */
+@AndroidEntryPoint
 class WalkthroughActivity : WalkthroughBaseActivity<WalkthroughViewModel>() {
     val viewModel: WalkthroughViewModel by viewModels()
 

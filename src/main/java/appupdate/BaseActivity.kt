@@ -1,0 +1,6 @@
+package appupdate
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+
+open class BaseActivity<VM : ViewModel> : ComponentActivity()

@@ -1,0 +1,5 @@
+package com.melretro.ui.walkthrough
+
+sealed interface WalkthroughEvent {
+    data object Initialize : WalkthroughEvent
+}

@@ -1,0 +1,5 @@
+package maintenance
+
+import androidx.lifecycle.ViewModel
+
+class MaintenancePageViewModel : ViewModel()

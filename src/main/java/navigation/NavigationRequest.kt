@@ -1,0 +1,5 @@
+package navigation
+
+import android.app.Activity
+
+data class NavigationRequest(val activity: Activity)

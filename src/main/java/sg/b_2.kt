@@ -1,0 +1,3 @@
+package sg
+
+typealias b_2 = com.google.android.play.core.appupdate.AppUpdateManager
