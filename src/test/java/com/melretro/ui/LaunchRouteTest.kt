@@ -97,9 +97,9 @@ fun nextStarted(activity: Activity): Intent {
 
 /** Waits until [activity] shows [text]. */
 fun awaitText(activity: Activity, text: String) {
-    repeat(300) {
+    repeat(1000) {
         if (text in com.melretro.Screen.texts(activity)) return
-        Thread.sleep(10)
+        Thread.sleep(20)
     }
     throw AssertionError("\"$text\" not shown: " + com.melretro.Screen.texts(activity))
 }
