@@ -57,6 +57,7 @@ public final class ShopServer {
                 ShopServer server = new ShopServer();
                 new ShopApi(server).register();
                 new LegacyHomeApi(server).register();
+                new LegacyProductsApi().register(server);
                 HttpServer http = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
                 http.createContext("/", server::handle);
                 http.setExecutor(Executors.newCachedThreadPool(r -> {

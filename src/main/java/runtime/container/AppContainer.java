@@ -41,4 +41,28 @@ public class AppContainer {
     public static UrlHelper provideUrlHelper(WebModule webModule) {
         return new UrlHelper();
     }
+
+    // issue 12: helpers of the product screens
+
+    /** Whether a screen tracks its view: not when the starter asked it not to. */
+    public static boolean shouldTrack(Intent intent) {
+        return intent != null && !intent.getBooleanExtra("intent.extra.notracking", false);
+    }
+
+    public static boolean shouldTrackView(Intent intent) {
+        return shouldTrack(intent);
+    }
+
+    /** Opens the app's start screen on a new task (Up from a screen opened by a notification). */
+    public static void openStartScreen(Context context) {
+        Intent start = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (start != null) {
+            context.startActivity(start.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        }
+    }
+
+    /** A link of a list opened in a browser. */
+    public static Intent buildLinkIntent(String url) {
+        return new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url));
+    }
 }

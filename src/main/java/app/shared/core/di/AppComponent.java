@@ -1,5 +1,45 @@
 package app.shared.core.di;
 
+import com.melretro.app.product.view.ProductListItemBuilder;
+import com.melretro.app.product.view.ProductListItemBuilder_MembersInjector;
+import com.melretro.app.product.view.ReminderManager;
+import base.shared.app.cart.CartProvider;
+import base.shared.app.navigation.Navigator;
+import base.shared.app.navigation.ProductDetailsLauncher;
+import base.shared.app.product.layout.controller.LayoutController;
+import base.shared.app.productlist.ProductListRepository;
+import base.shared.app.productlist.ReminderRepository;
+import base.shared.app.productlist.UserStore;
+import base.shared.app.productlist.remote.ProductListApi;
+import base.shared.app.push.overlay.PushOverlayManager;
+import base.shared.app.screen.TrackingState;
+import base.shared.app.session.SessionTracker;
+import base.shared.app.shoppinglist.ShoppingListRepository;
+import base.shared.app.shoppinglist.ShoppingListStore;
+import base.shared.app.state.AdapterManager;
+import shop.app.core.ActivityResultHandler;
+import shop.app.core.analytics.TrackingHelper;
+import shop.app.core.cache.CacheClient;
+import shop.app.core.common.snackbar.SnackbarHelper;
+import shop.app.core.details.LifecycleTracker;
+import shop.app.core.details.ProductListSource;
+import shop.app.core.network.ProductApiProvider;
+import shop.app.core.product.ProductStore;
+import shop.app.core.product.model.ProductMapper;
+import shop.app.core.product.source.ProductCache;
+import shop.app.core.product.source.ProductRepository;
+import shop.app.core.productlist.remote.ProductListService;
+import shop.app.core.reminder.ReminderStore;
+import shop.app.core.status.StatusViewController;
+import shop.app.core.ui.NavigationHelper;
+import shop.app.core.ui.ShareManager;
+import app.core.main.common.EventTracker;
+import app.core.main.common.data.store.StoreSettingsRepository;
+import app.core.main.common.data.store.model.mapper.StoreMapper;
+import app.core.main.common.location.UserLocationProvider;
+import app.core.main.storefinder.feature.data.repository.search.SearchApi;
+import app.core.main.storefinder.feature.data.repository.search.StoreCache;
+import app.core.main.viewstate.ViewStateHelper;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -82,6 +122,7 @@ public class AppComponent {
         Provider<SharedPreferences> preferencesProvider =
                 singleton(() -> storageModule.providePreferences(contextProvider.get()));
         Provider<DaoSession> daoSessionProvider = singleton(() -> storageModule.provideDaoSession(contextProvider.get()));
+        daoSessionProvider12 = daoSessionProvider;
         Provider<Gson> gsonProvider = singleton(dataModule::provideGson);
         Provider<VariantConfig> variantConfigProvider = singleton(dataModule::provideVariantConfig);
         crashDataSourceProvider = singleton(() -> dataModule.provideCrashDataSource(preferencesProvider.get()));
@@ -278,5 +319,197 @@ public class AppComponent {
                 return result;
             }
         };
+    }
+
+    // issue 12: the product list, details, gallery and worker
+
+    private Provider<DaoSession> daoSessionProvider12;
+    public final Provider<ProductApiProvider> apiProvider = singleton(
+            () -> new ProductApiProvider(webService(), new Gson()));
+    public final Provider<SharedPreferences> preferencesProvider = singleton(() -> preferences());
+    public final Provider<CacheClient> cacheClientProvider = singleton(CacheClient::new);
+    public final Provider<CartProvider> cartProvider = singleton(() -> new CartProvider(shoppingListRepository()));
+    public final Provider<TrackingState> trackingState = singleton(TrackingState::new);
+    private final Provider<ProductCache> productCacheProvider = singleton(ProductCache::new);
+    private final Provider<ProductListSource> productListSourceProvider = singleton(ProductListSource::new);
+    private final Provider<ProductStore> productStoreProvider = singleton(() -> new ProductStore(daoSession()));
+    private final Provider<ReminderStore> reminderStoreProvider = singleton(
+            () -> new ReminderStore(daoSession(), productStore()));
+    private final Provider<ShoppingListRepository> shoppingListRepositoryProvider = singleton(
+            () -> new ShoppingListRepository(new ShoppingListStore(appContext())));
+    private final Provider<SessionTracker> sessionTrackerProvider = singleton(SessionTracker::new);
+    private final Provider<TrackingHelper> trackingHelperProvider = singleton(TrackingHelper::new);
+    private final Provider<ActivityResultHandler> activityResultHandlerProvider = singleton(ActivityResultHandler::new);
+
+    private Context appContext() {
+        return contextProvider.get();
+    }
+
+    public DaoSession daoSession() {
+        return daoSessionProvider12.get();
+    }
+
+    public ProductStore productStore() {
+        return productStoreProvider.get();
+    }
+
+    public ReminderStore reminderStore() {
+        return reminderStoreProvider.get();
+    }
+
+    public ReminderStore getReminderStore() {
+        return reminderStore();
+    }
+
+    public ProductMapper productMapper() {
+        return new ProductMapper();
+    }
+
+    public ProductCache productCache() {
+        return productCacheProvider.get();
+    }
+
+    public ProductRepository productRepository() {
+        return new ProductRepository(productStore());
+    }
+
+    public ProductListService productListService() {
+        return new ProductListService(apiProvider.get(), productMapper(), productCache());
+    }
+
+    public ProductListSource productListSource() {
+        return productListSourceProvider.get();
+    }
+
+    public TrackingHelper trackingHelper() {
+        return trackingHelperProvider.get();
+    }
+
+    public StatusViewController statusViewController() {
+        return new StatusViewController();
+    }
+
+    public LifecycleTracker lifecycleTracker() {
+        return new LifecycleTracker();
+    }
+
+    public ActivityResultHandler activityResultHandler() {
+        return activityResultHandlerProvider.get();
+    }
+
+    public ActivityResultHandler getActivityResultHandler() {
+        return activityResultHandler();
+    }
+
+    public ShareManager shareManager() {
+        return new ShareManager();
+    }
+
+    public NavigationHelper navigationHelper() {
+        return new NavigationHelper();
+    }
+
+    public SnackbarHelper snackbarHelper() {
+        return new SnackbarHelper();
+    }
+
+    public SnackbarHelper getSnackbarHelper() {
+        return snackbarHelper();
+    }
+
+    public AnalyticsTracker getAnalyticsTracker() {
+        return analyticsTracker();
+    }
+
+    public MarketStore getSessionStore() {
+        return marketStore();
+    }
+
+    public SessionTracker getSessionTracker() {
+        return sessionTrackerProvider.get();
+    }
+
+    public AdapterManager getAdapterManager() {
+        return new AdapterManager();
+    }
+
+    public LayoutController getLayoutController() {
+        return new LayoutController();
+    }
+
+    public ProductListRepository getProductListRepository() {
+        return new ProductListRepository(new ProductListApi(productListService()));
+    }
+
+    public ReminderRepository getReminderRepository() {
+        return new ReminderRepository(apiProvider.get(), reminderStore());
+    }
+
+    public ShoppingListRepository shoppingListRepository() {
+        return shoppingListRepositoryProvider.get();
+    }
+
+    public ShoppingListRepository getShoppingListRepository() {
+        return shoppingListRepository();
+    }
+
+    public UserStore getUserStore() {
+        return new UserStore(preferences());
+    }
+
+    public PushOverlayManager getPushOverlayManager() {
+        return new PushOverlayManager(preferences());
+    }
+
+    public Navigator getNavigator() {
+        return new Navigator();
+    }
+
+    public ProductDetailsLauncher getProductDetailsLauncher() {
+        return new ProductDetailsLauncher(productListSource());
+    }
+
+    public ReminderManager reminderManager() {
+        return new ReminderManager(daoSession());
+    }
+
+    public final Provider<UserLocationProvider> userLocationProvider = singleton(
+            () -> new UserLocationProvider(appContext()));
+    private final Provider<StoreCache> storeCacheProvider = singleton(StoreCache::new);
+
+    public AppConfig configRepository() {
+        return appConfig();
+    }
+
+    public NetworkHelper networkStatus() {
+        return connectivity();
+    }
+
+    public ViewStateHelper viewStateHelper() {
+        return new ViewStateHelper();
+    }
+
+    public StoreMapper storeMapper() {
+        return new StoreMapper();
+    }
+
+    public SearchApi searchApi() {
+        return new SearchApi(webService());
+    }
+
+    public StoreCache storeCache() {
+        return storeCacheProvider.get();
+    }
+
+    public EventTracker eventTracker() {
+        return new EventTracker(analyticsTracker());
+    }
+
+    public StoreSettingsRepository storeSettingsRepository() {
+        return new StoreSettingsRepository(preferences());
+    }
+
+    public void inject(ProductListItemBuilder builder) {
+        ProductListItemBuilder_MembersInjector.injectMembers(builder, this);
     }
 }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import de.lorbevik.business.android.aldi_us.R;
 
 import shop.app.core.ActivityResultHandler;
-import shop.app.core.BaseActivity;
+import app.shared.core.BaseActivity;
 import shop.app.core.cache.CacheClient;
 import shop.app.core.common.DataHelper;
 import shop.app.core.common.snackbar.ResultHolder;
@@ -30,7 +30,7 @@ import shop.app.core.details.ProductDetailsPresenterView;
 import shop.app.core.details.ProductLoadObserver;
 import shop.app.core.details.ProductPagerAdapter;
 import shop.app.core.details.SnackbarHost;
-import shop.app.core.di.AppComponent;
+import app.shared.core.di.AppComponent;
 import shop.app.core.network.ProductApiProvider;
 import shop.app.core.product.ProductShareContent;
 import shop.app.core.product.model.Product;
@@ -53,7 +53,10 @@ import shop.app.core.ui.ProductDetailsView;
 import shop.app.core.ui.RetryAction;
 import shop.app.core.ui.ShareManager;
 
-import support.injection.AppContainer;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+import runtime.container.AppContainer;
 
 import java.util.ArrayList;
 
@@ -217,13 +220,13 @@ public class ProductDetailsNotificationActivity extends BaseActivity implements 
             // Both list and detail versions are requested as 2, matching the worker's request
             // version.
             options.detailVersion = options.version = 2;
-            i.a.a.c.a disposables = loader.disposables;
-            i.a.a.b.n_2<Product> productSingle = source.load(productId, options);
+            CompositeDisposable disposables = loader.disposables;
+            Single<Product> productSingle = source.load(productId, options);
             ProductLoadObserver observer = new ProductLoadObserver(loader, productId, options);
-            productSingle.j(observer);
+            productSingle.subscribe(observer);
             // The observer is kept in the loader's disposables so onPause() can cancel a load
             // still in flight.
-            disposables.c(observer);
+            disposables.add(observer);
         } else {
             ((ProductDetailsNotificationActivity) loader.view).showError(1);
         }
@@ -237,7 +240,7 @@ public class ProductDetailsNotificationActivity extends BaseActivity implements 
 
         // Cancelling pending loads here means no result is delivered to the paused view;
         // onResume() starts a new one.
-        productDetailsLoader.disposables.d();
+        productDetailsLoader.disposables.clear();
         shareManager.cancel();
         productPresenter.onPause();
         // Reset so the screen view is tracked again after the next resume.

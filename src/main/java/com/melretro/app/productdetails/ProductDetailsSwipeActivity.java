@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import de.lorbevik.business.android.aldi_us.R;
 
 import shop.app.core.ActivityResultHandler;
-import shop.app.core.BaseActivity;
+import app.shared.core.BaseActivity;
 import shop.app.core.analytics.TrackingHelper;
 import shop.app.core.cache.CacheClient;
 import shop.app.core.common.DataHelper;
@@ -30,7 +30,7 @@ import shop.app.core.details.ProductListSource;
 import shop.app.core.details.SnackbarHost;
 import shop.app.core.details.SwipeHintClickListener;
 import shop.app.core.details.SwipeRetryClickListener;
-import shop.app.core.di.AppComponent;
+import app.shared.core.di.AppComponent;
 import shop.app.core.product.ProductShareContent;
 import shop.app.core.product.model.Product;
 import shop.app.core.ui.NavigationHelper;
@@ -40,7 +40,7 @@ import shop.app.core.ui.ShareManager;
 
 import shop.common.prefs.util.PreferenceUtils;
 
-import support.injection.AppContainer;
+import runtime.container.AppContainer;
 
 /**
  * Product details screen with a swipeable pager over a product list, plus a one-time swipe hint.

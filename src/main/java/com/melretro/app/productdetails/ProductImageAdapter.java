@@ -14,23 +14,24 @@ import com.melretro.app.productdetails.gallery.GalleryActivity;
 
 import de.lorbevik.business.android.aldi_us.R;
 
-import common.util.AppHelper;
+import runtime.container.AppContainer;
 
-import app.base.core.BaseActivity;
-import app.base.core.ImageRequest;
-import app.base.core.ImageRequests;
-import app.base.core.analytics.AnalyticsTracker;
-import app.base.core.analytics.ViewTracking;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.melretro.app.utils.image.ImageLoader;
+
+import app.shared.core.BaseActivity;
+import internal.app.common.tracking.AnalyticsTracker;
+import shop.app.core.tracking.ScreenViewEvent;
 import app.base.core.imaging.loader.ImageOptions;
-import app.base.core.imaging.loader.ImageLoader;
 import app.base.core.imaging.loader.ImageTransition;
 import app.base.core.imaging.transform.BlurTransformation;
-import app.base.core.product.details.ProductDetails;
+import shop.app.core.product.model.Product;
 import app.base.core.productimage.BlurredBackgroundTarget;
 import app.base.core.productimage.ImageParams;
 import app.support.view.layout.LayoutHelper;
-import j.c.a.c;
-import j.c.a.p_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,16 +45,16 @@ public class ProductImageAdapter extends RecyclerView.Adapter<ProductImageAdapte
     public ImageLoader imageLoader;
     public final List<String> imageUrls;
     public final BaseActivity context;
-    public final ProductDetails productInfo;
+    public final Product productInfo;
     public AnalyticsTracker tracker;
 
     /**
      * The URL list is kept as passed, not copied. Changes the caller makes to it show up here, so
      * notify the adapter after changing it.
      */
-    public ProductImageAdapter(final BaseActivity context, final ImageParams imageParams, final List<String> imageUrls, final ProductDetails productInfo) {
-        this.imageLoader = AppHelper.appComponent.imageLoader();
-        this.tracker = AppHelper.appComponent.analyticsTracker();
+    public ProductImageAdapter(final BaseActivity context, final ImageParams imageParams, final List<String> imageUrls, final Product productInfo) {
+        this.imageLoader = AppContainer.component.imageLoader();
+        this.tracker = AppContainer.component.analyticsTracker();
         this.context = context;
         this.imageParams = imageParams;
         this.imageUrls = imageUrls;
@@ -72,9 +73,8 @@ public class ProductImageAdapter extends RecyclerView.Adapter<ProductImageAdapte
         // the show_blurred_background resource is true. Otherwise the background is set to plain
         // white, which also clears any blur left over from a recycled holder.
         if (imageUrl != null && this.imageParams.context.getResources().getBoolean(R.bool.show_blurred_background)) {
-            final p_2 request = ((ImageRequests) c.c(this.context).d(this.context)).n();
-            request.I(imageUrl);
-            ((ImageRequest) ((ImageRequest) request).w(new BlurTransformation(this.imageParams.blurRadius), true)).E(new BlurredBackgroundTarget(holder, holder.background));
+            final RequestBuilder<Bitmap> request = Glide.with(this.context).asBitmap();
+            request.load(imageUrl).transform(new BlurTransformation(this.imageParams.blurRadius)).into(new BlurredBackgroundTarget(holder, holder.background));
         }
         else {
             holder.background.setImageResource(android.R.color.white);
@@ -112,7 +112,7 @@ public class ProductImageAdapter extends RecyclerView.Adapter<ProductImageAdapte
          */
         public void onImageClick(final int position, final View view) {
             ProductImageAdapter.this.tracker.trackEvent(ProductImageAdapter.this.context.getString(R.string.tracking_category_product_details), ProductImageAdapter.this.context.getString(R.string.tracking_action_show_imageviewer), ProductImageAdapter.this.productInfo.trackingLabel);
-            final ViewTracking viewTracking = new ViewTracking(ProductImageAdapter.this.context.getString(R.string.tracking_category_imageviewer));
+            final ScreenViewEvent viewTracking = new ScreenViewEvent(ProductImageAdapter.this.context.getString(R.string.tracking_category_imageviewer));
             final Intent intent = new Intent(ProductImageAdapter.this.context, GalleryActivity.class);
             intent.putExtra("intent.extra.viewtracking", viewTracking);
             // Copied into an ArrayList because putStringArrayListExtra requires that type.

@@ -16,21 +16,20 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.melretro.app.productdetails.ProductDetailsSwipeActivity;
-import com.melretro.app.push.overlay.PushOverlayActivity;
 import com.melretro.app.utils.view.SafeSwipeRefreshLayout;
 import com.melretro.app.webservice.model.reminder.ReminderResult;
 
 import de.lorbevik.business.android.aldi_us.R;
 
-import common.app.AppContainer;
+import runtime.container.AppContainer;
 
-import base.shared.app.ActivityResultHandler;
-import base.shared.app.BaseActivity;
-import base.shared.app.analytics.ScreenViewEvent;
+import shop.app.core.ActivityResultHandler;
+import app.shared.core.BaseActivity;
+import shop.app.core.tracking.ScreenViewEvent;
 import base.shared.app.cart.CartProvider;
 import base.shared.app.databinding.LoadingSpinnerBinding;
 import base.shared.app.databinding.ProductListBinding;
-import base.shared.app.di.AppComponent;
+import app.shared.core.di.AppComponent;
 import base.shared.app.navigation.Navigator;
 import base.shared.app.navigation.ProductDetailsLauncher;
 import base.shared.app.navigation.ProductDetailsView;
@@ -41,7 +40,7 @@ import base.shared.app.product.list.ProductAdapter;
 import base.shared.app.product.list.ProductSection;
 import base.shared.app.product.list.ProductSectionView;
 import base.shared.app.product.list.ScrollHelper;
-import base.shared.app.product.model.Product;
+import shop.app.core.product.model.Product;
 import base.shared.app.product.request.ProductRequest;
 import base.shared.app.productlist.AddToShoppingListObserver;
 import base.shared.app.productlist.DeleteReminderObserver;
@@ -70,10 +69,13 @@ import base.shared.app.ui.FilterHelper;
 import base.shared.app.ui.ScrollState;
 import base.shared.app.ui.helper.RefreshController;
 import base.shared.app.ui.helper.SharedStateStore;
-import base.shared.app.ui.helper.SnackbarHelper;
+import shop.app.core.common.snackbar.SnackbarHelper;
 import base.tools.outline.support.OutlineHelper;
 
-import i.a.a.a.a.c;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Shows the products of one list, reloading them on every resume, and handles the reminder,
@@ -258,18 +260,18 @@ public class ProductListActivity extends BaseActivity implements ProductListView
         ProductListPresenter presenter = this.presenter;
         String listKey = productListKey;
         Integer expand = expandedPosition;
-        i.a.a.c.a disposables = presenter.disposables;
+        CompositeDisposable disposables = presenter.disposables;
         ProductListApi api = presenter.productListRepository.api;
         ProductRequest request = new ProductRequest();
         request.expand = expand;
-        // The request runs on a background scheduler and its result is delivered on the scheduler
-        // from c.a().
-        i.a.a.b.n_2<ProductListResponse> single = api.getProductList(listKey, request)
-                .l(i.a.a.i.e_2.c_3).f(c.a());
+        // The request runs on a background scheduler and its result is delivered on the main
+        // thread.
+        Single<ProductListResponse> single = api.getProductList(listKey, request)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ProductListObserver observer = new ProductListObserver(presenter, listKey, expand, Boolean.FALSE, 0);
-        single.j(observer);
+        single.subscribe(observer);
         // Added to the presenter's disposables so the onPause clear cancels it.
-        disposables.c(observer);
+        disposables.add(observer);
     }
 
     @Override
@@ -278,8 +280,8 @@ public class ProductListActivity extends BaseActivity implements ProductListView
 
         // Cancels every pending list, reminder and shopping-list request together with the scroll
         // helper's work.
-        presenter.disposables.d();
-        scrollHelper.disposables.d();
+        presenter.disposables.clear();
+        scrollHelper.disposables.clear();
         navigator.dismiss();
         scrollState.savePosition();
         ProductListAdapter listAdapter = this.listAdapter;
@@ -333,15 +335,15 @@ public class ProductListActivity extends BaseActivity implements ProductListView
     }
 
     public void deleteReminder(Product product) {
-        showFeedback(getString(R.string.tracking_action_delete_reminder), product.name);
+        showFeedback(getString(R.string.tracking_action_delete_reminder), product.title);
         setLoading(true);
         ProductListPresenter presenter = this.presenter;
-        i.a.a.c.a disposables = presenter.disposables;
-        i.a.a.b.n_2<ReminderResult> single = presenter.reminderRepository.deleteReminder(product.id)
-                .l(i.a.a.i.e_2.c_3).f(c.a());
+        CompositeDisposable disposables = presenter.disposables;
+        Single<ReminderResult> single = presenter.reminderRepository.deleteReminder(product.productId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         DeleteReminderObserver observer = new DeleteReminderObserver(presenter, product);
-        single.j(observer);
-        disposables.c(observer);
+        single.subscribe(observer);
+        disposables.add(observer);
     }
 
     public void trackProductListView(ProductListResponse response) {
@@ -374,7 +376,7 @@ public class ProductListActivity extends BaseActivity implements ProductListView
             if (count == 3) {
                 // Fires only when the count equals exactly three; later finishes keep counting
                 // without showing it again.
-                startActivity(new Intent(this, PushOverlayActivity.class));
+                startActivity(new Intent().setClassName(this, "com.melretro.app.push.overlay.PushOverlayActivity"));
             }
         }
 
@@ -413,7 +415,7 @@ public class ProductListActivity extends BaseActivity implements ProductListView
     }
 
     public final void showItemOptions(Product product) {
-        navigator.show(this, new ProductOptionsDialog(getApplicationContext(), cartProvider, detailsLauncher,
+        navigator.show(this, new ProductOptionsDialog(this, cartProvider, detailsLauncher,
                 product, filterHelper, sharedState, getTrackingCategory()));
     }
 
@@ -431,26 +433,26 @@ public class ProductListActivity extends BaseActivity implements ProductListView
 
         @Override
         public void onAddToShoppingList(Product product) {
-            showFeedback(getString(R.string.tracking_action_add_to_shoppinglist), product.name);
+            showFeedback(getString(R.string.tracking_action_add_to_shoppinglist), product.title);
             ProductListPresenter presenter = ProductListActivity.this.presenter;
-            i.a.a.c.a disposables = presenter.disposables;
+            CompositeDisposable disposables = presenter.disposables;
             // Adds one unit of the product; unlike the other requests here, no subscribeOn
-            // scheduler is applied, only observation on c.a().
-            i.a.a.b.n_2 single = presenter.shoppingListUpdater.addProduct(product, 1, false).i(product).f(c.a());
+            // scheduler is applied, only observation on the main thread.
+            Single single = presenter.shoppingListUpdater.addProduct(product, 1, false).toSingleDefault(product).observeOn(AndroidSchedulers.mainThread());
             AddToShoppingListObserver observer = new AddToShoppingListObserver(presenter, null);
-            single.j(observer);
-            disposables.c(observer);
+            single.subscribe(observer);
+            disposables.add(observer);
         }
 
         @Override
         public void onMenuItemClick(MenuItem item, Product product) {
             ProductListPresenter presenter = ProductListActivity.this.presenter;
-            i.a.a.c.a disposables = presenter.disposables;
-            i.a.a.b.n_2<ShoppingListResult> single = presenter.shoppingListRepository.toggleEntry(product)
-                    .l(i.a.a.i.e_2.c_3).f(c.a());
+            CompositeDisposable disposables = presenter.disposables;
+            Single<ShoppingListResult> single = presenter.shoppingListRepository.toggleEntry(product)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             MenuActionObserver observer = new MenuActionObserver(presenter, product, item);
-            single.j(observer);
-            disposables.c(observer);
+            single.subscribe(observer);
+            disposables.add(observer);
         }
 
         @Override

@@ -1,5 +1,7 @@
 package internal.app.common.tracking;
 
+import android.content.Intent;
+import shop.app.core.tracking.ScreenViewEvent;
 import android.text.TextUtils;
 
 import org.matomo.sdk.Tracker;
@@ -44,5 +46,23 @@ public class AnalyticsTracker {
         }
         String path = screenTracker.currentPath = "/" + name;
         new TrackHelper.Screen(screenTracker.track(), path).with(tracker);
+    }
+
+    // issue 12: screen views handed over as events or with the intent
+
+    public void track(ScreenViewEvent event) {
+        trackScreenView(event);
+    }
+
+    public void trackScreenView(ScreenViewEvent event) {
+        trackScreen(event.getPath());
+    }
+
+    /** Tracks the screen view the starting screen put into the intent, if any. */
+    public void trackIntent(Intent intent) {
+        Object event = intent == null ? null : intent.getSerializableExtra("intent.extra.viewtracking");
+        if (event instanceof ScreenViewEvent) {
+            trackScreenView((ScreenViewEvent) event);
+        }
     }
 }

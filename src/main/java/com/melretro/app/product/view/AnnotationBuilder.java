@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melretro.app.data.model.Product;
+import shop.app.core.product.model.Product;
 import com.melretro.app.productlist.adapter.ListViewHolder;
 
 import de.lorbevik.business.android.aldi_us.R;

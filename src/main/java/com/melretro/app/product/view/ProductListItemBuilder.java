@@ -15,9 +15,9 @@ import javax.inject.Inject;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melretro.app.AppComponent;
+import app.shared.core.di.AppComponent;
 import com.melretro.app.data.model.Price;
-import com.melretro.app.data.model.Product;
+import shop.app.core.product.model.Product;
 import com.melretro.app.productlist.adapter.ListViewHolder;
 import com.melretro.app.productlist.adapter.ProductClickListener;
 import com.melretro.app.product.view.ReminderManager;
@@ -50,7 +50,7 @@ public class ProductListItemBuilder implements ListItemBuilder, ProductItemActio
     ProductClickListener clickListener;
     @Inject
     ImageLoader imageLoader;
-    private androidx.appcompat.view.menu.u popupMenu;
+    private androidx.appcompat.view.menu.MenuPopupHelper popupMenu;
 
     public ProductListItemBuilder(Activity activity, ProductClickListener clickListener) {
         // Injection must run before the presenter is used on the next lines.
@@ -99,7 +99,7 @@ public class ProductListItemBuilder implements ListItemBuilder, ProductItemActio
 
     @SuppressLint("RestrictedApi")
     @Override public void showPopupMenu(View parent, Product data, ReminderState reminderState) {
-        final androidx.appcompat.view.menu.l_2 popupMenu =
+        final androidx.appcompat.view.menu.MenuBuilder popupMenu =
                 PopupMenus.createMenu(activity, R.menu.popup_productlist_item, new ProductMenuCallback(this, data));
 
         if (reminderState.isReminderSet()) {
@@ -112,7 +112,7 @@ public class ProductListItemBuilder implements ListItemBuilder, ProductItemActio
         }
         // Only the latest popup is kept, so release() can only dismiss that one.
         this.popupMenu = PopupMenus.createPopup(activity, popupMenu, parent);
-        this.popupMenu.e();
+        this.popupMenu.show();
     }
 
     /**
@@ -133,7 +133,7 @@ public class ProductListItemBuilder implements ListItemBuilder, ProductItemActio
         // With no price every price field is cleared, so no value from an earlier product stays on
         // screen.
         if (price == null) {
-            m.a.b_2.b("no price for product (%s)", item.getCode());
+            timber.log.Timber.e("no price for product (%s)", item.getCode());
 
             ActivityUtils.setOptionalText(vh.priceOld, null, false);
             ActivityUtils.setOptionalText(vh.price, null, false);

@@ -1,13 +1,17 @@
 package com.melretro.app.product.worker;
 
+import android.content.Context;
+
+import androidx.annotation.NonNull;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
+import androidx.work.WorkerParameters;
 
 import com.melretro.app.webservice.model.product.ProductWeb;
 
-import q.a.b;
+import timber.log.Timber;
 
-import shop.app.core.di.AppComponent;
+import app.shared.core.di.AppComponent;
 import shop.app.core.network.ProductApiProvider;
 import shop.app.core.network.error.ProductFetchException;
 import shop.app.core.product.ProductStore;
@@ -18,7 +22,7 @@ import shop.app.core.product.model.ProductWebInput;
 import shop.app.core.product.source.ProductFetcher;
 import shop.app.core.reminder.ReminderStore;
 
-import support.injection.AppContainer;
+import runtime.container.AppContainer;
 
 /**
  * Re-fetches each migrated product from the API and saves it, deleting reminders for products the
@@ -29,13 +33,13 @@ public class FetchMigratedProductsWorker extends Worker {
     public ReminderStore reminderStore;
     public ProductFetcher productFetcher;
 
-    protected FetchMigratedProductsWorker() {
-        super(null, null);
+    public FetchMigratedProductsWorker(@NonNull Context context, @NonNull WorkerParameters params) {
+        super(context, params);
     }
 
     @Override
     public ListenableWorker.Result doWork() {
-        b.a.a("Running worker to fetch missing products", new Object[0]);
+        Timber.d("Running worker to fetch missing products", new Object[0]);
 
         AppComponent appComponent = AppContainer.component;
         productStore = appComponent.productStore();
@@ -46,11 +50,11 @@ public class FetchMigratedProductsWorker extends Worker {
 
         // Input ids come from a shared key "product.ids"; anything that is not a String[] is
         // treated as no input.
-        Object migratedProductsInput = c.b.c.get("product.ids");
+        Object migratedProductsInput = getInputData().getKeyValueMap().get("product.ids");
         String[] migratedProductsArray = (migratedProductsInput instanceof String[]) ? (String[]) migratedProductsInput : null;
 
         if (migratedProductsArray == null) {
-            b.a.a("No products to migrate");
+            Timber.d("No products to migrate");
             // Missing input ends the work as a failure, so it is not retried.
             return new ListenableWorker.Result.Failure();
         }
@@ -62,7 +66,7 @@ public class FetchMigratedProductsWorker extends Worker {
                 // The null check never fires here, so version 2 of the product endpoint is always
                 // requested.
                 int requestVersion = version != null ? version.intValue() : 1;
-                ProductWeb productWeb = (ProductWeb) fetcher.api.getProduct(productId, requestVersion).b().b;
+                ProductWeb productWeb = fetcher.api.getProduct(productId, requestVersion);
                 Product product = fetcher.mapper.map(new ProductWebInput(productWeb, null));
                 Product existing = productStore.findByProductId(product.productId);
 
@@ -78,13 +82,13 @@ public class FetchMigratedProductsWorker extends Worker {
                 // returns Retry at once, so later ids are skipped and the whole list runs again on
                 // the next attempt, re-saving products already done.
                 if (e.isNotFound()) {
-                    b.a.g(
+                    Timber.w(
                             "Product with id '%s' could not be found, deleting reminder and product",
                             productId
                     );
-                    reminderStore.deleteByProductId(productId).j(new ReminderDeleteListener(this, productId));
+                    reminderStore.deleteByProductId(productId).subscribe(new ReminderDeleteListener(this, productId));
                 } else {
-                    b.a.d(
+                    Timber.e(
                             "Error when fetching product with id '%1$s': %2$s, rescheduling job",
                             productId,
                             e.reason

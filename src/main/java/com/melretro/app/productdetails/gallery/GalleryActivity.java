@@ -13,13 +13,12 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import de.lorbevik.business.android.aldi_us.R;
 
-import common.app.AppContainer;
+import runtime.container.AppContainer;
 
-import base.shared.app.analytics.AnalyticsTracker;
+import internal.app.common.tracking.AnalyticsTracker;
 import base.shared.app.databinding.GalleryBinding;
 import base.shared.app.screen.gallery.CloseClickListener;
 import base.shared.app.screen.gallery.GalleryPageChangeListener;
-import base.shared.app.screen.gallery.GalleryPagerAdapter;
 import base.shared.app.screen.gallery.TabConfigStrategy;
 
 import java.util.ArrayList;
@@ -87,7 +86,7 @@ public class GalleryActivity extends Activity {
 
                     closeButton.setOnClickListener(new CloseClickListener(GalleryActivity.this));
 
-                    viewPager.setAdapter(new GalleryPagerAdapter(GalleryActivity.this, imageUrls));
+                    viewPager.setAdapter(new GalleryAdapter(GalleryActivity.this, imageUrls));
                     // Set before the TabLayoutMediator is attached, so the tabs start on the
                     // requested page; "position" falls back to 0 when absent.
                     viewPager.setCurrentItem(startPosition);

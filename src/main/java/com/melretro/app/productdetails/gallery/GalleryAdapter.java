@@ -15,11 +15,11 @@ import com.ortiz.touchview.TouchImageView;
 
 import de.lorbevik.business.android.aldi_us.R;
 
-import common.util.AppHelper;
+import runtime.container.AppContainer;
 
 import app.base.core.imaging.loader.ImageOptions;
 import app.base.core.imaging.loader.ImageTransition;
-import app.base.core.imaging.loader.ImageLoader;
+import com.melretro.app.utils.image.ImageLoader;
 import app.support.view.layout.LayoutHelper;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
     public final Activity activity;
 
     public GalleryAdapter(final Activity activity, final List<String> imageUrls) {
-        this.imageLoader = AppHelper.appComponent.imageLoader();
+        this.imageLoader = AppContainer.component.imageLoader();
         this.activity = activity;
         this.imageUrls = imageUrls;
     }

@@ -30,7 +30,7 @@ class ReminderBuilder implements AdapterDelegate, AdapterLifecycle {
    * Holds only the most recent popup; opening a new one replaces the reference, so dismissPopup
    * reaches only that one.
    */
-  private androidx.appcompat.view.menu.u popupMenu;
+  private androidx.appcompat.view.menu.MenuPopupHelper popupMenu;
 
   ReminderBuilder(Activity activity, final ReminderDataSource dateSource, ReminderDateProvider timeSource) {
     this.activity = activity;

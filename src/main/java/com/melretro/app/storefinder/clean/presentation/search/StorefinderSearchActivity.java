@@ -15,16 +15,17 @@ import com.google.android.material.card.MaterialCardView;
 
 import de.lorbevik.business.android.aldi_us.R;
 
-import e.y.a;
+import androidx.appcompat.app.ActionBar;
+import androidx.viewbinding.ViewBinding;
 
-import app.core.main.BaseActivity;
+import app.shared.core.BaseActivity;
 import app.core.main.common.EventTracker;
 import app.core.main.common.data.store.model.mapper.OpeningHoursMapper;
 import app.core.main.common.data.store.model.mapper.StoreMapper;
 import app.core.main.databinding.LoadingSpinnerBinding;
 import app.core.main.databinding.NoResultsBinding;
 import app.core.main.databinding.StorefinderSearchBinding;
-import app.core.main.di.AppComponent;
+import app.shared.core.di.AppComponent;
 import app.core.main.storefinder.feature.data.repository.search.SearchDataSource;
 import app.core.main.storefinder.feature.data.repository.search.SearchParams;
 import app.core.main.storefinder.feature.data.repository.search.SearchRequestMapper;
@@ -42,7 +43,7 @@ import app.core.main.util.view.SearchViewModel;
 import app.core.main.viewstate.ErrorStateMapper;
 import app.core.main.viewstate.ListViewStateHelper;
 import app.core.main.viewstate.ViewStateHelper;
-import inject.graph.Injector;
+import runtime.container.AppContainer;
 
 /**
  * Lets the user search for stores by a search term and shows the matching stores in a list.
@@ -62,7 +63,7 @@ public class StorefinderSearchActivity extends BaseActivity implements SearchCon
     public StorefinderSearchBinding binding;
 
     @Override
-    public a inflateBinding() {
+    public ViewBinding inflateBinding() {
         // Inflated without a parent; the root is cast to CoordinatorLayout below, so the layout's
         // root must be one.
         View view = getLayoutInflater().inflate(R.layout.storefinder_search_activity, null, false);
@@ -101,7 +102,7 @@ public class StorefinderSearchActivity extends BaseActivity implements SearchCon
 
         // Shared dependencies come from the app-wide component; binding is already set here,
         // because the base onCreate is expected to have called inflateBinding.
-        AppComponent component = Injector.appComponent;
+        AppComponent component = AppContainer.component;
 
         sessionManager = component.sessionManager();
         configRepository = component.configRepository();
@@ -140,13 +141,13 @@ public class StorefinderSearchActivity extends BaseActivity implements SearchCon
         // list underneath.
         loadingLayout.setOnClickListener(new EmptyClickListener());
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         searchList.setLayoutManager(layoutManager);
         searchList.setHasFixedSize(true);
 
-        e.b.c.a actionBar = y();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(getString(R.string.STORES_PROPOSAL_TITLE));
+            actionBar.setTitle(getString(R.string.STORES_PROPOSAL_TITLE));
         }
 
         Intent intent = getIntent();

@@ -1,0 +1,5 @@
+package base.shared.app.navigation;
+
+public interface RetryCallback {
+    void retry();
+}

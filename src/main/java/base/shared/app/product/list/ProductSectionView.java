@@ -1,0 +1,5 @@
+package base.shared.app.product.list;
+
+public interface ProductSectionView {
+    void pause();
+}

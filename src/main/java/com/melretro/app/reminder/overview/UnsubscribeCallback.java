@@ -1,0 +1,5 @@
+package com.melretro.app.reminder.overview;
+
+interface UnsubscribeCallback {
+    void onInvalidEmail();
+}

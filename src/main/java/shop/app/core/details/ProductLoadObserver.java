@@ -1,0 +1,33 @@
+package shop.app.core.details;
+
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
+import shop.app.core.network.error.ProductFetchException;
+import shop.app.core.product.model.Product;
+import shop.app.core.product.source.FetchOptions;
+import shop.app.core.status.StatusConfig;
+import timber.log.Timber;
+
+public class ProductLoadObserver extends DisposableSingleObserver<Product> {
+    private final ProductDetailsLoader loader;
+    private final String productId;
+    private final FetchOptions options;
+
+    public ProductLoadObserver(ProductDetailsLoader loader, String productId, FetchOptions options) {
+        this.loader = loader;
+        this.productId = productId;
+        this.options = options;
+    }
+
+    @Override
+    public void onSuccess(Product product) {
+        loader.view.showProduct(product);
+        loader.view.trackProduct(product);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Timber.w(e, "Product '%s' (v%d) could not be loaded", productId, options.detailVersion);
+        boolean notFound = e instanceof ProductFetchException && ((ProductFetchException) e).isNotFound();
+        loader.view.showError(notFound ? StatusConfig.TYPE_NOT_FOUND : StatusConfig.TYPE_ERROR);
+    }
+}

@@ -1,0 +1,5 @@
+package shop.app.core.ui;
+
+public interface RetryAction {
+    void retry();
+}
