@@ -60,6 +60,7 @@ public final class ShopServer {
                 new LegacyHomeApi(server).register();
                 new MerchantApi(server).register();
                 new LaunchApi(server).register();
+                new LegacyProductsApi().register(server);
                 HttpServer http = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
                 http.createContext("/", server::handle);
                 http.setExecutor(Executors.newCachedThreadPool(r -> {
