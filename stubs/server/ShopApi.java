@@ -144,7 +144,13 @@ final class ShopApi {
             String haystack = text.toString().toLowerCase(Locale.ROOT);
             boolean all = true;
             for (String w : words) all &= haystack.contains(w);
-            if (all) hits.add(p);
+            String brand = c.query.get("brandName");
+            if (all && (brand == null || p.has("brandName") && brand.equals(p.get("brandName").getAsString()))) hits.add(p);
+        }
+        String order = c.query.getOrDefault("sort", "relevance");
+        if (!order.equals("relevance")) {
+            hits.sort(Comparator.comparingInt(p -> p.getAsJsonObject("price").get("amountRelevant").getAsInt()));
+            if (order.equals("price_desc")) java.util.Collections.reverse(hits);
         }
         return hits;
     }
@@ -208,15 +214,21 @@ final class ShopApi {
         int offset = c.integer("offset", 0);
         JsonArray data = new JsonArray();
         hits.stream().skip(offset).limit(limit).map(shape).forEach(data::add);
-        JsonObject sort = new JsonObject();
-        sort.addProperty("parameterName", "sort");
-        sort.addProperty("parameterValue", "relevance");
-        sort.addProperty("localizedName", "Relevance");
-        sort.addProperty("isActive", true);
+        JsonArray sorts = new JsonArray();
+        for (String[] s : new String[][]{{"relevance", "Relevance"}, {"price_asc", "Price low to high"}, {"price_desc", "Price high to low"}}) {
+            JsonObject sort = new JsonObject();
+            sort.addProperty("parameterName", "sort");
+            sort.addProperty("parameterValue", s[0]);
+            sort.addProperty("localizedName", s[1]);
+            sort.addProperty("isActive", s[0].equals(c.query.getOrDefault("sort", "relevance")));
+            sorts.add(sort);
+        }
         JsonObject meta = new JsonObject();
-        meta.add("facets", new JsonArray());
+        meta.add("facets", array(CatalogApi.brandFacet(hits, c.query.get("brandName"))));
         meta.add("pagination", pagination(limit, offset, hits.size()));
-        meta.add("sort", array(sort));
+        meta.add("sort", sorts);
+        JsonElement redirect = CatalogApi.redirect(c.query.get("q"));
+        if (redirect != null) meta.add("keywordRedirect", redirect);
         JsonObject body = wrap(data);
         body.add("meta", meta);
         return body;

@@ -25,7 +25,7 @@ class BuyAgainListingFragment : ComposeViewModelFragment() {
             // is recreated.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                Content()
+                this@BuyAgainListingFragment.Content()
             }
         }
     }

@@ -32,7 +32,7 @@ class DetailedListingFragment : ListingComposeFragment() {
             // fragment's view and is rebuilt after the view is recreated.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                Content()
+                this@DetailedListingFragment.Content()
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.melretro.ui.instore
 
-import C1.r2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +25,7 @@ class InstoreFragment : BaseFragment<InstoreViewModel>() {
         // The screen is a single ComposeView, so no layout file is inflated.
         val view = ComposeView(requireContext())
         // Sets when the composition is disposed relative to the fragment's view lifecycle.
-        view.setViewCompositionStrategy(r2_2.a_2)
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         view.setContent { InstoreContent(this) }
         return view
     }

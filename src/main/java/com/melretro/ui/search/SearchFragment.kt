@@ -1,7 +1,7 @@
 package com.melretro.ui.search
 
-import C1.L0_2
-import C1.ViewCompositionStrategy
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 
-import h1.n_2
+import androidx.compose.ui.focus.FocusManager
 
 import searchscreen.BaseSearchFragment
 import searchscreen.SearchEventHandler
@@ -40,7 +40,7 @@ class SearchFragment : BaseSearchFragment<SearchViewModel>() {
         val view = ComposeView(X())
         // The composition is disposed according to the chosen strategy rather than only when the
         // view is detached.
-        view.setViewCompositionStrategy(ViewCompositionStrategy.a_2)
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         view.setContent {
             Content()
         }
@@ -63,7 +63,7 @@ class SearchFragment : BaseSearchFragment<SearchViewModel>() {
     @Composable
     override fun Content() {
         val searchViewModel = viewModel
-        val focusManager: n_2 = L0_2.i_4.current
+        val focusManager: FocusManager = LocalFocusManager.current
         // The handler is rebuilt only when the fragment or focus manager changes, so effects keep
         // one handler across recompositions.
         SearchEffects(searchViewModel, remember(this, focusManager) { SearchEventHandler(this, focusManager) })

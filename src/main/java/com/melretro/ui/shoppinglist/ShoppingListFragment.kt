@@ -1,7 +1,7 @@
 package com.melretro.ui.shoppinglist
 
-import C1.L0_2
-import C1.r2_2
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
+import com.melretro.R
 import dimens.LocalDimensions
 import insets.statusBarHeight
 import modifiers.topHorizontalProtection
@@ -44,9 +45,9 @@ class ShoppingListFragment :
     override fun getViewModel(): BaseViewModel = shoppingListViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(r2_2.a_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                Content()
+                this@ShoppingListFragment.Content()
             }
     }
 
@@ -78,7 +79,7 @@ class ShoppingListFragment :
     @Composable
     fun ShoppingListTopBar(state: ShoppingListState, onEvent: (Any) -> Unit) {
         // Read once so the modifier and the title receive the same value.
-        val hProtector = L0_2.i_4.current
+        val hProtector = LocalFocusManager.current
         val modifier = Modifier
             .padding(top = statusBarHeight())
             .topHorizontalProtection(hProtector, true)

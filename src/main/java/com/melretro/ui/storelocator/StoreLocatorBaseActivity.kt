@@ -5,7 +5,8 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.annotation.IdRes
 import androidx.compose.runtime.Composable
-import e.g_2
+import androidx.activity.compose.setContent
+import com.melretro.R
 import locatorbase.BaseComposeActivity
 import locatorbase.StoreLocatorBaseViewModel
 import screen.CollectEvents
@@ -53,7 +54,7 @@ class StoreLocatorBaseActivity : BaseComposeActivity<StoreLocatorBaseViewModel>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        g_2.a(this) {
+        setContent {
             Content()
         }
     }

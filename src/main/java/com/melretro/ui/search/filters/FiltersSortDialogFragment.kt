@@ -29,7 +29,7 @@ class FiltersSortDialogFragment : BaseComposeDialogFragment() {
      * Forwards dismissal to the view model so it can react once the dialog closes.
      */
     override fun onDismissed() {
-        viewModel.onEvent(UnavailableProductViewModel.Dismissed)
+        viewModel.onEvent(FiltersSortEvent.Dismissed)
     }
 
     override fun onShown() {}

@@ -1,6 +1,8 @@
 package com.melretro.ui.storelocator.main
 
-import C1.r2_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import com.melretro.R
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,8 +11,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import javax.inject.Inject
 import locatorscreen.BaseLocatorFragment
-import services.LocationPermissionHandler
+import permission.LocationPermissionHandler
 
+@AndroidEntryPoint
 class StoreLocatorFragment :
     BaseLocatorFragment<StoreLocatorViewModel>() {
 
@@ -42,8 +45,8 @@ class StoreLocatorFragment :
         return ComposeView(requireContext()).apply {
             // This is the same composition strategy the shopping list fragment uses for its
             // ComposeView.
-            setViewCompositionStrategy(r2_2.a_2.a)
-            setContent { Content() }
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent { this@StoreLocatorFragment.Content() }
         }
     }
 }

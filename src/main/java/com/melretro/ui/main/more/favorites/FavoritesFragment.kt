@@ -28,7 +28,7 @@ class FavoritesFragment : ComposeFragment() {
         // Disposing with the fragment's view lifecycle rather than the window lets the composition
         // end when the view is destroyed, while the fragment itself may live on in the back stack.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        setContent { Content() }
+        setContent { this@FavoritesFragment.Content() }
     }
 
     @Composable

@@ -26,7 +26,7 @@ class CuratedPlpFragment : BaseFragment<CuratedPlpViewModel>() {
     ): View = ComposeView(requireContext()).apply {
         // The composition is disposed according to this strategy, not necessarily when the view
         // detaches.
-        setViewCompositionStrategy(ViewCompositionStrategy.a_2)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             CuratedPlpScreen(
                 viewModel = viewModel,

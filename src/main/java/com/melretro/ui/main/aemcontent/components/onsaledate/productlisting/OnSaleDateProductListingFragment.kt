@@ -13,10 +13,10 @@ import onsaledate.OnSaleDateArgs
 import onsaledate.OnSaleDateBaseFragment
 
 class OnSaleDateProductListingFragment :
-    OnSaleDateBaseFragment<UnavailableProductViewModel>() {
+    OnSaleDateBaseFragment<OnSaleDateProductListingViewModel>() {
 
     private val navArgs: OnSaleDateArgs by navArgs()
-    private val viewModel: UnavailableProductViewModel by viewModels()
+    private val viewModel: OnSaleDateProductListingViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -25,14 +25,14 @@ class OnSaleDateProductListingFragment :
     ): View {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(
-                ViewCompositionStrategy.a_2
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
 
             // The load event is sent each time the view is created, so returning from the back
             // stack or a configuration change fires it again with the same product code and
             // listing name.
             viewModel.onEvent(
-                UnavailableProductEvent.Load(
+                OnSaleDateProductListingEvent.Load(
                     navArgs.productCode,
                     navArgs.listingName
                 )

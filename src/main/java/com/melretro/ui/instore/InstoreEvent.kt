@@ -1,0 +1,5 @@
+package com.melretro.ui.instore
+
+sealed interface InstoreEvent {
+    data object Start : InstoreEvent
+}
