@@ -61,6 +61,7 @@ public final class ShopServer {
                 new MerchantApi(server).register();
                 new LaunchApi(server).register();
                 new LegacyProductsApi().register(server);
+                new CatalogApi(server).register();
                 HttpServer http = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
                 http.createContext("/", server::handle);
                 http.setExecutor(Executors.newCachedThreadPool(r -> {
