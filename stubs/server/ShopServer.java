@@ -56,6 +56,7 @@ public final class ShopServer {
             try {
                 ShopServer server = new ShopServer();
                 new ShopApi(server).register();
+                new ShopWebApi().register(server);
                 HttpServer http = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
                 http.createContext("/", server::handle);
                 http.setExecutor(Executors.newCachedThreadPool(r -> {

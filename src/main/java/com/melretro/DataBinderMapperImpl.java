@@ -1,8 +1,8 @@
 package com.melretro;
 
-import databinding.DataBinderMapper;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,24 +10,24 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import bindings.ActivityCheckoutBinding;
-import bindings.ActivityConsentBinding;
-import bindings.ActivityFullscreenWebviewBinding;
-import bindings.ActivityLocationPermissionBinding;
-import bindings.ActivityMainBinding;
-import bindings.ActivityMerchantBinding;
-import bindings.ActivityPaymentMethodBinding;
-import bindings.ActivityStoreLocatorBinding;
-import bindings.FragmentCartBinding;
-import bindings.FragmentOrderAmendmentBinding;
-import bindings.FragmentOrderDetailsBinding;
-import bindings.FragmentPaymentMethodBinding;
-import bindings.FragmentWebInstoreBinding;
-import bindings.FragmentWebLeafletBinding;
-import bindings.FragmentWebProspektOverviewBinding;
-import bindings.FragmentWebViewBinding;
-import bindings.FragmentWebViewToolbarBinding;
-import bindings.LoadingWebviewBinding;
+import com.melretro.databinding.ActivityCheckoutBinding;
+import com.melretro.databinding.ActivityConsentBinding;
+import com.melretro.databinding.ActivityFullscreenWebviewBinding;
+import com.melretro.databinding.ActivityLocationPermissionBinding;
+import com.melretro.databinding.ActivityMainBinding;
+import com.melretro.databinding.ActivityMerchantBinding;
+import com.melretro.databinding.ActivityPaymentMethodBinding;
+import com.melretro.databinding.ActivityStoreLocatorBinding;
+import com.melretro.databinding.FragmentCartBinding;
+import com.melretro.databinding.FragmentOrderAmendmentBinding;
+import com.melretro.databinding.FragmentOrderDetailsBinding;
+import com.melretro.databinding.FragmentPaymentMethodBinding;
+import com.melretro.databinding.FragmentWebInstoreBinding;
+import com.melretro.databinding.FragmentWebLeafletBinding;
+import com.melretro.databinding.FragmentWebProspektOverviewBinding;
+import com.melretro.databinding.FragmentWebViewBinding;
+import com.melretro.databinding.FragmentWebViewToolbarBinding;
+import com.melretro.databinding.LoadingWebviewBinding;
 
 /**
  * Resolves layout resource ids to generated binding classes by checking the root view's tag

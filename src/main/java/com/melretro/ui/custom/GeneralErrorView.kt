@@ -10,7 +10,7 @@ import java.net.UnknownHostException
 
 class GeneralErrorView(context: Context, attr: AttributeSet?) : tc.BaseCustomView(context, attr, 0) {
 
-    lateinit var nativePageTrackerProvider: kc.NativePageTrackerProvider
+    var nativePageTrackerProvider: kc.NativePageTrackerProvider = kc.NativePageTrackerProvider()
 
     private val binding: rb.GeneralErrorViewBinding =
         rb.GeneralErrorViewBinding.inflate(LayoutInflater.from(context), this, true)

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.navArgs
 
 import sheets.SetupSheet
 
-import viewmodels.BaseViewModel
+import viewmodel.BaseViewModel
 
 import webviewcompose.WebViewContainer
 import webviewcompose.WebViewEventHandler

@@ -20,6 +20,7 @@ import refresh.OrdersRefresher
 
 class NativeOrdersFragment : UnavailableProductEvent<OrdersViewModel>(), OrdersRefresher {
 
+    @get:JvmName("ordersViewModel")
     private val viewModel: OrdersViewModel by viewModels()
 
     fun getViewModel() = viewModel

@@ -17,6 +17,7 @@ import screens.ViewModelScreen
 @Suppress("unused")
 class OrderDetailsFragment: DetailsBase<DetailsViewModel>() {
 
+    @get:JvmName("detailsViewModel")
     private val viewModel: DetailsViewModel by viewModels()
 
     private val navArgs: DetailsArgs by navArgs()

@@ -9,7 +9,7 @@ import de.lorbevik.business.android.aldi_us.R
 import dg.AldiAuth
 import fa.ViewEffect
 import gc.showErrorDialog
-import rb.FragmentOrdersBinding
+import com.melretro.databinding.FragmentOrdersBinding
 
 @AndroidEntryPoint
 class OrdersFragment : de.BaseWebViewFragment<FragmentOrdersBinding, OrdersFragmentViewModel>() {

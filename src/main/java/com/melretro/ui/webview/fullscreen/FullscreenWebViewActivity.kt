@@ -18,7 +18,7 @@ class FullscreenWebViewActivity : BaseWebViewActivity<FullscreenWebViewViewModel
 
     private val viewModel by viewModels<FullscreenWebViewViewModel>()
 
-    override val layoutId: Int = R.id.activity_webview
+    override val layoutId: Int = R.layout.activity_fullscreen_webview
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

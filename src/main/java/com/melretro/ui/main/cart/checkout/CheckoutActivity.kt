@@ -6,6 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import checkout.BaseActivity
+import com.melretro.R
 import checkout.CheckoutActivityViewModel
 import screen.CollectEffects
 import screen.ScreenHost
@@ -16,7 +17,7 @@ class CheckoutActivity : BaseActivity<CheckoutActivityViewModel>() {
 
   val hostViewId = 2131296503
 
-  override fun getLayoutId(): Int = hostViewId
+  override fun getLayoutId(): Int = R.layout.activity_checkout
 
   @Composable
   fun RenderContent() {

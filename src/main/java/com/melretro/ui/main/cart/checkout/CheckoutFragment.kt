@@ -17,18 +17,18 @@ import web.WebViewModel
 
 open class CheckoutFragment : BaseFragment() {
 
-  lateinit var client: CheckoutClient
+  var client: CheckoutClient = CheckoutClient()
   final override val viewModel: WebViewModel by viewModels()
 
   final override fun getTitle(): String = navArgs.title
 
   /**
-   * The host activity is finished before the base handler runs, so every effect ends the whole
-   * activity, not just this fragment.
+   * The base handler sets the activity result first, then every effect ends the whole activity,
+   * not just this fragment.
    */
   final override fun handleEffect(effect: CheckoutEffect) {
-    requireActivity().finish()
     super.handleEffect(effect)
+    requireActivity().finish()
   }
 
   val navArgs: CheckoutFragmentArgs by navArgs()
@@ -48,8 +48,6 @@ open class CheckoutFragment : BaseFragment() {
 
   final override fun onAttach(context: Context) {
     super.onAttach(context)
-    // client must be assigned before attach; reading an unset lateinit throws
-    // UninitializedPropertyAccessException.
     webViewClient = client
   }
 }

@@ -43,20 +43,20 @@ class NativeCartRecommendationsFragment :
 
   override fun onStart() {
     super.onStart()
-    this.mainActivity.setBottomNavVisible(visible = true)
+    this.mainActivity.setBottomNavVisible(visible = false)
   }
 
   override fun onResume() {
     super.onResume()
-    mainActivity.setBottomNavVisible(visible = true)
+    mainActivity.setBottomNavVisible(visible = false)
   }
 
   /**
-   * The bottom nav is hidden on create and on pause, and shown on start and resume; whichever
-   * lifecycle call ran last decides what is visible.
+   * The bottom nav is hidden on create, start and resume, and shown again on pause, so it is
+   * hidden only while this screen is shown.
    */
   override fun onPause() {
     super.onPause()
-    mainActivity.setBottomNavVisible(visible = false)
+    mainActivity.setBottomNavVisible(visible = true)
   }
 }

@@ -5,7 +5,7 @@ import androidx.activity.addCallback
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.fragment.app.viewModels
-import com.melretro.databinding.FragmentFlippLeafletBinding
+import com.melretro.databinding.FragmentWebLeafletBinding as FragmentFlippLeafletBinding
 import com.melretro.ui.custom.LoadingWebView
 import common.ObserveEvents
 import common.ViewModelContent
@@ -18,7 +18,7 @@ class FlippLeafletFragment : ViewModelComposeFragment<LeafletViewModel>() {
     private val leafletViewModel: LeafletViewModel by viewModels()
 
     lateinit var webviewContainer: LoadingWebView
-    lateinit var leafletWebViewClient: LeafletWebViewClient
+    var leafletWebViewClient: LeafletWebViewClient = LeafletWebViewClient()
 
     public override fun getViewModel(): LeafletViewModel = leafletViewModel
 

@@ -7,14 +7,16 @@ import androidx.fragment.app.viewModels
 import base.ObserveEffects
 import base.ObserveState
 import com.melretro.ui.custom.LoadingWebView
+import dagger.hilt.android.AndroidEntryPoint
 import interop.WebViewHost
 import javax.inject.Inject
 import leaflet.LeafletBaseFragment
 import leaflet.LeafletViewModel
-import util.addBackCallback
+import androidx.activity.addCallback as addBackCallback
 import web.BasicWebViewClient
 import web.WebScreenState
 
+@AndroidEntryPoint
 class LeafletFragment : LeafletBaseFragment<LeafletViewModel>() {
 
     @Inject

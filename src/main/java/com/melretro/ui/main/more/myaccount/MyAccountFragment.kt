@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
@@ -27,7 +28,7 @@ class MyAccountFragment : BaseComposeFragment<MyAccountViewModel>() {
      * STARTED, which the Activity Result API requires.
      */
     private val resultLauncher =
-        registerForActivityResult(h.e_2()) { result ->
+        registerForActivityResult(StartActivityForResult()) { result ->
             viewModel.onLoginResult(result)
         }
 

@@ -1,6 +1,6 @@
 package com.melretro.ui.main.more.paymentmethod
 
-import a9.P_2
+import web.WebScreenState as P_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.fragment.app.viewModels

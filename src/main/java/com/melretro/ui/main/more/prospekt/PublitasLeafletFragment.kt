@@ -1,12 +1,12 @@
 package com.melretro.ui.main.more.prospekt
 
-import a9.P_2
+import web.WebScreenState as P_2
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.fragment.app.viewModels
-import com.melretro.databinding.FragmentPublitasLeafletBinding
+import com.melretro.databinding.FragmentWebLeafletBinding as FragmentPublitasLeafletBinding
 import com.melretro.ui.custom.LoadingWebView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.fragment.app.viewModels
-import com.melretro.databinding.FragmentProspektOverviewBinding
+import com.melretro.databinding.FragmentWebProspektOverviewBinding as FragmentProspektOverviewBinding
 import prospekt.ProspektViewModel
 import prospekt.UnavailableProductEvent
 import prospektui.ProspektUiState

@@ -9,6 +9,7 @@ import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
+import com.melretro.databinding.FragmentOrderAmendmentBinding as AmendmentContainerBinding
 import com.melretro.ui.main.MainActivity
 import screen.AmendmentContent
 import theme.AmendmentScaffold

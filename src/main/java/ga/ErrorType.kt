@@ -1,0 +1,3 @@
+package ga
+
+enum class ErrorType { UNREACHABLE, UNKNOWN }

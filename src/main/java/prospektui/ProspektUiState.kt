@@ -1,0 +1,3 @@
+package prospektui
+
+data class ProspektUiState(val path: String)

@@ -1,0 +1,8 @@
+package xj
+
+import timber.log.Timber
+
+object ErrorLogger {
+    @JvmStatic
+    fun logError(error: Throwable) = Timber.e(error)
+}
