@@ -62,6 +62,7 @@ public final class ShopServer {
                 new LaunchApi(server).register();
                 new LegacyProductsApi().register(server);
                 new CatalogApi(server).register();
+                new ShopWebApi().register(server);
                 HttpServer http = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
                 http.createContext("/", server::handle);
                 http.setExecutor(Executors.newCachedThreadPool(r -> {
