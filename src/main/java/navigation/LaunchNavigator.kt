@@ -13,22 +13,27 @@ import appupdate.UpdateRequiredProvider
 import com.melretro.data.api.ApiClient
 import com.melretro.data.dto.ForceInAppUpdateDto
 import com.melretro.data.dto.MaintenanceDto
+import com.melretro.ui.consent.ConsentActivity
 import com.melretro.ui.inappupdate.InAppUpdateActivity
+import com.melretro.ui.location.LocationPermissionActivity
 import com.melretro.ui.main.MainActivity
 import com.melretro.ui.maintenancepage.MaintenancePageActivity
+import com.melretro.ui.pushnotificationpermission.PushNotificationPermissionActivity
 import com.melretro.ui.walkthrough.WalkthroughActivity
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import ya.ConsentManager
 
 /**
  * Routes a start that passed the integrity check: the server's maintenance and forced-update answers first,
- * then the steps a first run still lacks (onboarding), then the main screen with the deep link. The launch
- * screen stays below each step it starts and moves on when the step returns.
+ * then the steps a first run still lacks (onboarding, privacy consent, push channels, location and store), then the main screen
+ * with the deep link. The launch screen stays below each step it starts and moves on when the step returns.
+ * The store choice of the location step opens the main screen itself, so the push step comes before it.
  */
-class LaunchNavigator @Inject constructor(private val apiClient: ApiClient) {
+class LaunchNavigator @Inject constructor(private val apiClient: ApiClient, private val consentManager: ConsentManager) {
 
     fun navigate(request: LaunchNavigationRequest) {
         val host = request.target as ComponentActivity
@@ -70,10 +75,33 @@ class LaunchNavigator @Inject constructor(private val apiClient: ApiClient) {
                 state.onboardingShown = true
                 nextStep(host, deepLink)
             }
+            !consentManager.isAnswered(host) -> startStep(host, Intent(host, ConsentActivity::class.java)) {
+                if (it.resultCode == Activity.RESULT_OK) nextStep(host, deepLink) else host.finish()
+            }
+            !state.pushAsked -> startStep(host, Intent(host, PushNotificationPermissionActivity::class.java)) {
+                state.pushAsked = true
+                nextStep(host, deepLink)
+            }
+            !state.locationAsked -> startStep(host, Intent(host, LocationPermissionActivity::class.java)) {
+                state.locationAsked = true
+                // OK: went on without a store. Else the store choice has opened the main screen, or the user left.
+                if (it.resultCode == Activity.RESULT_OK) nextStep(host, deepLink) else host.finish()
+            }
             else -> {
                 host.startActivity(Intent(host, MainActivity::class.java).setData(deepLink))
                 host.finish()
             }
+        }
+    }
+
+    fun finishStep(activity: Activity) = Companion.finishStep(activity)
+
+    companion object {
+        /** Ends a step of the route: handed back to the route (result OK), or, started alone, on to the main screen. */
+        fun finishStep(activity: Activity) {
+            if (activity.callingActivity != null) activity.setResult(Activity.RESULT_OK)
+            else activity.startActivity(Intent(activity, MainActivity::class.java))
+            activity.finish()
         }
     }
 
@@ -93,5 +121,13 @@ class LaunchNavigator @Inject constructor(private val apiClient: ApiClient) {
         var onboardingShown: Boolean
             get() = prefs.getBoolean("onboarding_shown", false)
             set(value) = prefs.edit().putBoolean("onboarding_shown", value).apply()
+
+        var pushAsked: Boolean
+            get() = prefs.getBoolean("push_asked", false)
+            set(value) = prefs.edit().putBoolean("push_asked", value).apply()
+
+        var locationAsked: Boolean
+            get() = prefs.getBoolean("location_asked", false)
+            set(value) = prefs.edit().putBoolean("location_asked", value).apply()
     }
 }

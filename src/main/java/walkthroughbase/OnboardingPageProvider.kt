@@ -12,7 +12,7 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Inject
 import javax.inject.Singleton
 
-/** The walkthrough's pages, as the server's onboarding answer gives them; empty until [load] has run. */
+/** The walkthrough's pages, as the server's onboarding answer gives them; empty until fetched. */
 @Singleton
 class OnboardingPageProvider @Inject constructor(private val apiClient: ApiClient) {
 
@@ -23,13 +23,13 @@ class OnboardingPageProvider @Inject constructor(private val apiClient: ApiClien
         val finishTitle: String = ""
     )
 
+    /** Set on the main thread. */
     var pages by mutableStateOf(OnboardingPages())
-        private set
 
     /** Blocking: call off the main thread. */
-    fun load() {
+    fun fetch(): OnboardingPages {
         val dto = apiClient.get<OnboardingDto>("onboarding")
-        pages = OnboardingPages(dto.pages, dto.nextTitle, dto.skipTitle, dto.finishTitle)
+        return OnboardingPages(dto.pages, dto.nextTitle, dto.skipTitle, dto.finishTitle)
     }
 
     @EntryPoint

@@ -7,6 +7,7 @@ import com.melretro.ui.walkthrough.WalkthroughEvent
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class WalkthroughViewModel(application: Application) : AndroidViewModel(application) {
@@ -16,8 +17,10 @@ class WalkthroughViewModel(application: Application) : AndroidViewModel(applicat
 
     fun onEvent(event: WalkthroughEvent) {
         when (event) {
-            WalkthroughEvent.Initialize -> viewModelScope.launch(Dispatchers.IO) {
-                runCatching { provider.load() }.onFailure { Timber.w(it, "Onboarding pages not loaded") }
+            WalkthroughEvent.Initialize -> viewModelScope.launch {
+                runCatching { withContext(Dispatchers.IO) { provider.fetch() } }
+                    .onSuccess { provider.pages = it }
+                    .onFailure { Timber.w(it, "Onboarding pages not loaded") }
             }
         }
     }

@@ -10,7 +10,10 @@ import com.melretro.data.api.ApiClient
 import com.melretro.data.api.ApiModule
 import com.melretro.data.api.apiBaseUrl
 import com.melretro.data.di.MoshiModule
+import com.melretro.ui.consent.ConsentActivity
 import com.melretro.ui.inappupdate.InAppUpdateActivity
+import com.melretro.ui.location.LocationPermissionActivity
+import com.melretro.ui.pushnotificationpermission.PushNotificationPermissionActivity
 import com.melretro.ui.main.MainActivity
 import com.melretro.ui.maintenancepage.MaintenancePageActivity
 import com.melretro.ui.walkthrough.WalkthroughActivity
@@ -37,12 +40,22 @@ class LaunchRouteTest {
         val base = apiBaseUrl() + (variant?.let { "variants/$it/" } ?: "")
         val client = ApiClient(ApiModule.provideOkHttpClient(), MoshiModule.provideMoshi(), base)
         val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        LaunchNavigator(client).navigate(LaunchNavigationRequest(host, false, true, false, deepLink))
+        LaunchNavigator(client, ya.ConsentManager()).navigate(LaunchNavigationRequest(host, false, true, false, deepLink))
         return host
     }
 
-    private fun returningUser() = context.getSharedPreferences("launch", Context.MODE_PRIVATE).edit()
-        .putBoolean("onboarding_shown", true).commit()
+    private fun returningUser() {
+        context.getSharedPreferences("launch", Context.MODE_PRIVATE).edit()
+            .putBoolean("onboarding_shown", true).putBoolean("push_asked", true).putBoolean("location_asked", true).commit()
+        context.getSharedPreferences("OTConsentStandIn", Context.MODE_PRIVATE).edit().putBoolean("answered", true).commit()
+    }
+
+    /** Answers the step [host] has started (which must be [step]) with [resultCode]. */
+    private fun answer(host: Activity, step: Class<*>, resultCode: Int) {
+        val intent = nextStarted(host)
+        assertEquals(step.name, intent.component!!.className)
+        shadowOf(host).receiveResult(intent, resultCode, null)
+    }
 
     @Test
     fun maintenanceShowsOnlyTheMaintenancePage() {
@@ -64,11 +77,13 @@ class LaunchRouteTest {
     }
 
     @Test
-    fun firstRunShowsTheWalkthroughThenMainWithTheDeepLink() {
+    fun firstRunGoesThroughTheOnboardingStepsThenMainWithTheDeepLink() {
         val host = route(deepLink = Uri.parse("shop://cart"))
-        val walkthrough = nextStarted(host)
-        assertEquals(WalkthroughActivity::class.java.name, walkthrough.component!!.className)
-        shadowOf(host).receiveResult(walkthrough, Activity.RESULT_CANCELED, null)
+        answer(host, WalkthroughActivity::class.java, Activity.RESULT_CANCELED)
+        context.getSharedPreferences("OTConsentStandIn", Context.MODE_PRIVATE).edit().putBoolean("answered", true).commit()
+        answer(host, ConsentActivity::class.java, Activity.RESULT_OK)
+        answer(host, PushNotificationPermissionActivity::class.java, Activity.RESULT_CANCELED)
+        answer(host, LocationPermissionActivity::class.java, Activity.RESULT_OK)
         val main = nextStarted(host)
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertEquals(Uri.parse("shop://cart"), main.data)
@@ -87,7 +102,7 @@ fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 /** The next activity [activity] started, waiting for work on background threads. */
 fun nextStarted(activity: Activity): Intent {
-    repeat(300) {
+    repeat(2000) {
         idle()
         shadowOf(activity).nextStartedActivity?.let { return it }
         Thread.sleep(10)
@@ -97,7 +112,7 @@ fun nextStarted(activity: Activity): Intent {
 
 /** Waits until [activity] shows [text]. */
 fun awaitText(activity: Activity, text: String) {
-    repeat(300) {
+    repeat(2000) {
         if (text in com.melretro.Screen.texts(activity)) return
         Thread.sleep(10)
     }

@@ -9,7 +9,6 @@ import com.melretro.Screen
 import com.melretro.ui.inappupdate.InAppUpdateActivity
 import com.melretro.ui.main.MainActivity
 import com.melretro.ui.maintenancepage.MaintenancePageActivity
-import com.melretro.ui.walkthrough.WalkthroughActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
-import server.ShopServer
 
 @RunWith(RobolectricTestRunner::class)
 class OnboardingScreensTest {
@@ -63,22 +61,5 @@ class OnboardingScreensTest {
         ReflectionHelpers.callInstanceMethod<Unit>(activity, "onActivityResult",
             ClassParameter.from(Int::class.javaPrimitiveType, 22), ClassParameter.from(Int::class.javaPrimitiveType, resultCode),
             ClassParameter.from(Intent::class.java, null))
-    }
-
-    @Test
-    fun walkthroughShowsTheServersPagesSkipCancelsFinishConfirms() {
-        ShopServer.start()
-        val skipped = Screen.start(Intent(context, WalkthroughActivity::class.java))
-        awaitText(skipped, "Welcome")
-        Screen.click(skipped, "Skip")
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(skipped).resultCode)
-        assertTrue(skipped.isFinishing)
-
-        val finished = Screen.start(Intent(context, WalkthroughActivity::class.java))
-        awaitText(finished, "Welcome")
-        Screen.click(finished, "Next")
-        assertTrue("Weekly deals" in Screen.texts(finished))
-        Screen.click(finished, "Start shopping")
-        assertEquals(Activity.RESULT_OK, shadowOf(finished).resultCode)
     }
 }

@@ -6,10 +6,12 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import dagger.hilt.android.AndroidEntryPoint
 import f9.AnalyticsTracker
 import javax.inject.Inject
 import ya.ConsentManager
 
+@AndroidEntryPoint
 class ConsentActivity : BaseConsentActivity<ConsentViewModel>() {
 
   @Inject

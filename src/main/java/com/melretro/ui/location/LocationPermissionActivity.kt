@@ -7,12 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import com.melretro.databinding.ActivityLocationPermissionBinding
 import common.StateLambda
+import dagger.hilt.android.AndroidEntryPoint
 import locationkit.BaseComposeActivity
 import locationkit.LocationPermissionActivityViewModel
 import scaffold.LocationPermissionScaffold
 import screens.ActivityContent
 import windowinsets.applyEdgeToEdge
 
+@AndroidEntryPoint
 class LocationPermissionActivity : BaseComposeActivity<LocationPermissionActivityViewModel>() {
     val viewModel: LocationPermissionActivityViewModel by viewModels()
 

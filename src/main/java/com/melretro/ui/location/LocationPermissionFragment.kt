@@ -18,7 +18,7 @@ import locationkit.LocationPermissionContent
 import locationkit.LocationSource
 import locationkit.PermissionState
 import navigation.LaunchNavigator
-import permissions.LocationPermissionHandler
+import permission.LocationPermissionHandler
 
 @AndroidEntryPoint
 class LocationPermissionFragment : BaseFragment<LocationPermissionViewModel>() {

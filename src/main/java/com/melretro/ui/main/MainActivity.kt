@@ -3,17 +3,34 @@ package com.melretro.ui.main
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melretro.R
 import dagger.hilt.android.AndroidEntryPoint
 
-/** The main shell: the main navigation host above a bottom navigation bar. */
+/** The main shell: the main navigation host above a bottom navigation bar whose items are the graph's tabs. */
 @AndroidEntryPoint
 class MainActivity : AppCompatActivity() {
+
+    val navController: NavController
+        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        val bottomNavigation = findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        bottomNavigation.setOnItemSelectedListener { item ->
+            val options = NavOptions.Builder().setLaunchSingleTop(true).setRestoreState(true)
+                .setPopUpTo(navController.graph.startDestinationId, inclusive = false, saveState = true).build()
+            navController.navigate(item.itemId, null, options)
+            true
+        }
+        bottomNavigation.setOnItemReselectedListener { item -> navController.popBackStack(item.itemId, false) }
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            bottomNavigation.menu.findItem(destination.id)?.isChecked = true
+        }
     }
 
     fun setBottomNavVisible(visible: Boolean) {

@@ -14,8 +14,11 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import settingsui.BaseSettingsFragment
 
+@AndroidEntryPoint
 class SettingsFragment : BaseSettingsFragment<SettingsViewModel>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -34,8 +37,9 @@ class SettingsFragment : BaseSettingsFragment<SettingsViewModel>() {
     }
 
     /**
-     * Read when content is first composed, so it must be assigned before the view is created.
+     * Read when content is first composed; injected when the fragment attaches.
      */
+    @Inject
     lateinit var analyticsHelper: AnalyticsHelper
 
     val viewModel: SettingsViewModel by viewModels()

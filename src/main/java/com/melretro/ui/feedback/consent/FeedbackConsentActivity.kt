@@ -6,6 +6,7 @@ import android.view.MenuItem
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
+import dagger.hilt.android.AndroidEntryPoint
 import gc.FeedbackConsentEffects
 import gc.FeedbackConsentScaffold
 import javax.inject.Inject
@@ -13,6 +14,7 @@ import kh.AldiConsent
 import uc.FeedbackTracker
 import vc.BaseComposeActivity
 
+@AndroidEntryPoint
 class FeedbackConsentActivity : BaseComposeActivity<FeedbackConsentViewModel>() {
 
     val viewModel: FeedbackConsentViewModel by viewModels()

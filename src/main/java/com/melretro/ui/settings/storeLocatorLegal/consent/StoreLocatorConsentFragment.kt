@@ -16,8 +16,10 @@ import androidx.fragment.app.viewModels
 
 import consentui.BaseConsentFragment
 
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+@AndroidEntryPoint
 class StoreLocatorConsentFragment : BaseConsentFragment<StoreLocatorConsentViewModel>() {
 
     /**
@@ -52,6 +54,6 @@ class StoreLocatorConsentFragment : BaseConsentFragment<StoreLocatorConsentViewM
     override fun onStart() {
         super.onStart()
         // Sent on every start, including returns from the background, not just on first creation.
-        viewModel.onEvent(UnavailableProductEvent.Started)
+        viewModel.onEvent(StoreLocatorConsentEvent.Started)
     }
 }

@@ -1,0 +1,5 @@
+package com.melretro.ui.consent
+
+sealed interface ConsentEvents {
+    data object Init : ConsentEvents
+}

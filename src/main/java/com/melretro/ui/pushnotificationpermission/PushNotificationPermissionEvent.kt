@@ -1,0 +1,5 @@
+package com.melretro.ui.pushnotificationpermission
+
+sealed interface PushNotificationPermissionEvent {
+    data object Initialize : PushNotificationPermissionEvent
+}

@@ -1,0 +1,5 @@
+package com.melretro.ui.pushnotificationpermission.settings
+
+sealed interface PushNotificationPermissionSettingsEvent {
+    data object Initialize : PushNotificationPermissionSettingsEvent
+}

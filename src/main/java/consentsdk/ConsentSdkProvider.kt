@@ -1,0 +1,7 @@
+package consentsdk
+
+import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
+
+object ConsentSdkProvider {
+    val otPublishersHeadlessSDK = OTPublishersHeadlessSDK()
+}

@@ -1,0 +1,3 @@
+package h
+
+typealias d_2 = androidx.activity.result.contract.ActivityResultContracts.RequestPermission

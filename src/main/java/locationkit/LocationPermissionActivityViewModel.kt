@@ -1,0 +1,5 @@
+package locationkit
+
+import androidx.lifecycle.ViewModel
+
+class LocationPermissionActivityViewModel : ViewModel()

@@ -1,0 +1,51 @@
+package com.melretro.ui
+
+import android.content.Intent
+import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.melretro.R
+import com.melretro.Screen
+import com.melretro.ui.main.MainActivity
+import com.melretro.ui.pushnotificationpermission.settings.PushNotificationPermissionSettingsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.ShopServer
+
+@RunWith(RobolectricTestRunner::class)
+class MainShellTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun main(): MainActivity {
+        ShopServer.start()
+        return Screen.start(Intent(context, MainActivity::class.java)) as MainActivity
+    }
+
+    @Test
+    fun mainShowsTheServersMoreMenuForAGuestAndHidesItsBottomBar() {
+        val main = main()
+        awaitText(main, "Weekly Ad")
+        val texts = Screen.texts(main)
+        assertTrue(texts.containsAll(listOf("Help", "Settings")))
+        assertFalse("Contact us" in texts)
+        main.setBottomNavVisible(false)
+        assertEquals(View.GONE, main.findViewById<BottomNavigationView>(R.id.bottom_navigation).visibility)
+    }
+
+    @Test
+    fun settingsOpenPushSettingsAndTheStoreLocatorConsent() {
+        val main = main()
+        Screen.click(main, "Settings")
+        assertEquals(R.id.settingsFragment, main.navController.currentDestination!!.id)
+        Screen.click(main, "Notifications")
+        assertEquals(PushNotificationPermissionSettingsActivity::class.java.name, nextStarted(main).component!!.className)
+        Screen.click(main, "Store locator")
+        assertEquals(R.id.storeLocatorConsentFragment, main.navController.currentDestination!!.id)
+    }
+}
