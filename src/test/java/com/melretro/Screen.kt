@@ -13,7 +13,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
 import androidx.compose.runtime.snapshots.Snapshot
-import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
 /** Test helper: starts activities as the host does and reads what a screen shows. */
@@ -34,9 +33,9 @@ object Screen {
     /** The texts of the view tree and of every Compose semantics tree in it, in order. */
     fun texts(activity: Activity): List<String> {
         // Compose announces state written off the main thread from a coroutine started once per JVM, which a later
-        // test's main looper no longer runs: announce it here, as that coroutine does on a device, and let a frame pass.
+        // test's main looper no longer runs: announce it here, as that coroutine does on a device.
         Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        shadowOf(Looper.getMainLooper()).idle()
         return texts(activity.window.decorView)
     }
 

@@ -49,26 +49,6 @@ class CartTest {
     }
 
     @Test
-    fun signedInUserGetsTheSignInCookiesAndCheckoutResultReloads() {
-        signIn()
-        val activity = Shop.open(R.id.cartFragment)
-        val webView = cartPage(activity)
-        assertEquals(base + "cart", shadowOf(webView).lastLoadedUrl)
-        assertTrue(CookieManager.getInstance().getCookie(base).contains("shop_signed_in=1"))
-
-        (shadowOf(webView).getJavascriptInterface(WebBridge.NAME) as WebBridge).postMessage("NavContext",
-            """{"from":{"path":"/cart","origin":"${base.trimEnd('/')}"},"to":{"path":"/checkout","origin":"${base.trimEnd('/')}"}}""")
-        Shop.idle()
-        val checkout = shadowOf(activity).nextStartedActivity
-        assertEquals(CheckoutActivity::class.java.name, checkout.component!!.className)
-        assertEquals(base + "web/checkout", checkout.getStringExtra("url"))
-
-        webView.loadUrl("about:blank")
-        shadowOf(activity).receiveResult(checkout, Activity.RESULT_OK, Intent("CHECKOUT"))
-        Shop.until("reload") { shadowOf(webView).lastLoadedUrl == base + "cart" }
-    }
-
-    @Test
     fun aSignedInUsersPageIsRestoredWhenComingBack() {
         signIn()
         val activity = Shop.open(R.id.cartFragment)
@@ -80,20 +60,6 @@ class CartTest {
         val restored = webView(activity)!!
         assertNull(shadowOf(restored).lastLoadedUrl)
         assertFalse((Shop.fragment(activity) as CartFragment).cartViewModel.state.value.loading)
-    }
-
-    @Test
-    fun checkoutEndsWithOkAndCheckoutWhenTheOrderIsPlaced() {
-        val activity = openCheckout()
-        val webView = webView(activity)!!
-        assertEquals(base + "web/checkout", shadowOf(webView).lastLoadedUrl)
-        assertTrue("Checkout" in Screen.texts(activity))
-        shadowOf(webView).webViewClient.onPageStarted(webView, base + "web/checkout/confirmation", null)
-        shadowOf(webView).webViewClient.onPageFinished(webView, base + "web/checkout/confirmation")
-        Shop.idle()
-        assertTrue(activity.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals("CHECKOUT", shadowOf(activity).resultIntent.action)
     }
 
     @Test

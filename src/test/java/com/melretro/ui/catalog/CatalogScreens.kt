@@ -95,7 +95,10 @@ class CatalogScreens(screen: Class<out FragmentActivity> = MainActivity::class.j
         val WAIT = Duration.ofSeconds(30).toNanos()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    private fun idle() {
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
 
     /** Every Compose root in the tree, also those inside views that a composition holds. */
     private fun roots(v: View): List<ViewRootForTest> =

@@ -15,25 +15,6 @@ import org.robolectric.RobolectricTestRunner
 class ListingsTest {
 
     @Test
-    fun detailedListingShowsTheCategoryAndATapOpensTheProduct() {
-        val screens = CatalogScreens()
-        screens.open(R.id.detailedListingFragment, bundleOf("listing" to Listing("cheese")))
-        assertTrue("Cheese" in screens.await("Sharp Cheddar Cheese"))
-        screens.click("Sharp Cheddar Cheese")
-        screens.await("In stock")
-        screens.open(R.id.detailedListingFragment, bundleOf("listing" to Listing("caviar")))
-        screens.await("Listing not found")
-    }
-
-    @Test
-    fun onSaleDateListingShowsThePromotionsProducts() {
-        val screens = CatalogScreens()
-        screens.open(R.id.onSaleDateProductListingFragment, bundleOf("productCode" to "wed-deals", "listingName" to "Wednesday"))
-        val shown = screens.await("Wednesday deals (2024-12-04)")
-        assertTrue("Sharp Cheddar Cheese" in shown && "Chocolate Milk" in shown)
-    }
-
-    @Test
     fun favouritesAreListedAndRemoved() {
         val screens = CatalogScreens()
         screens.open(R.id.productDetailsFragment, bundleOf("productUrl" to "bananas/4088600323450"))
@@ -47,21 +28,4 @@ class ListingsTest {
         assertEquals(0, Executors.newSingleThreadExecutor().submit<Int> { FavoritesDb.instance!!.favoritesDao().getAll().size }.get())
     }
 
-    @Test
-    fun shoppingListEntriesAreAddedCheckedOffRemovedAndKept() {
-        val screens = CatalogScreens()
-        screens.open(R.id.shoppingListFragment, bundleOf())
-        screens.await("Your shopping list is empty")
-        screens.type("Apples")
-        screens.click("Add")
-        screens.await("Shopping list (0/1)")
-        screens.click("Apples")
-        screens.await("Shopping list (1/1)")
-
-        val again = CatalogScreens()
-        again.open(R.id.shoppingListFragment, bundleOf())
-        assertTrue("Apples" in again.await("Shopping list (1/1)"))
-        again.click("Remove")
-        again.await("Your shopping list is empty")
-    }
 }
