@@ -52,6 +52,8 @@ class AldiAuth @Inject constructor(
 
     fun isLoggedIn(): Boolean = prefs.getString(ACCESS_TOKEN, null) != null
 
+    fun accessToken(): String? = prefs.getString(ACCESS_TOKEN, null)
+
     /** The sign-in page in the browser; it answers through the redirect target with a code and this state. */
     fun loginIntent(): Intent {
         val state = UUID.randomUUID().toString()

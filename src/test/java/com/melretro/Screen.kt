@@ -3,6 +3,9 @@ package com.melretro
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,6 +23,7 @@ object Screen {
 
     /** Starts the activity of [intent]; while it finishes after starting another one, starts that one too. */
     fun start(intent: Intent): Activity {
+        wakeComposeDispatcher()
         var activity: Activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
         repeat(10) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -28,6 +32,18 @@ object Screen {
             activity = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
         }
         return activity
+    }
+
+    /**
+     * Robolectric clears the main looper's messages and the choreographer's callbacks between the tests of a JVM, also the
+     * dispatch and the frame that Compose's main dispatcher (made once per JVM) still waits for, so that it never runs
+     * again: run them, as the looper and the choreographer would have.
+     */
+    private fun wakeComposeDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(main)
+        (callback as Choreographer.FrameCallback).doFrame(System.nanoTime())
+        (callback as Runnable).run()
     }
 
     /** The texts of the view tree and of every Compose semantics tree in it, in order. */
