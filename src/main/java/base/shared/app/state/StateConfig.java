@@ -2,10 +2,11 @@ package base.shared.app.state;
 
 import android.view.View;
 
-/** What the list state shows: the load result type (0 loaded, else an error), and a retry. */
+/** What a list or details status shows: the load result type (0 loaded, else an error), whether content is on screen, and a retry. */
 public class StateConfig {
     public static final int TYPE_LOADED = 0;
     public static final int TYPE_ERROR = 1;
+    public static final int TYPE_NOT_FOUND = 2;
 
     public final int type;
     public final boolean retryable;

@@ -43,7 +43,7 @@ import shop.app.core.product.source.RemoteProductSource;
 import shop.app.core.productlist.model.ProductList;
 import shop.app.core.productlist.remote.ProductListService;
 import shop.app.core.status.SingleSchedulerTransformer;
-import shop.app.core.status.StatusConfig;
+import base.shared.app.state.StateConfig;
 import shop.app.core.status.StatusState;
 import shop.app.core.status.StatusViewController;
 import shop.app.core.status.StatusViewHolder;
@@ -358,7 +358,7 @@ public class ProductDetailsNotificationActivity extends BaseActivity implements 
         boolean available = productList != null && productList.getItemCount() != 0;
         String trackingCategory = getTrackingCategory();
 
-        StatusConfig status = new StatusConfig(statusType, false, available, 1, null, trackingCategory);
+        StateConfig status = new StateConfig(statusType, false, available, 1, null, trackingCategory);
         statusPresenter2.show(new StatusState(status));
     }
 

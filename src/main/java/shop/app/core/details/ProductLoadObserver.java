@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import shop.app.core.network.error.ProductFetchException;
 import shop.app.core.product.model.Product;
 import shop.app.core.product.source.FetchOptions;
-import shop.app.core.status.StatusConfig;
+import base.shared.app.state.StateConfig;
 import timber.log.Timber;
 
 public class ProductLoadObserver extends DisposableSingleObserver<Product> {
@@ -28,6 +28,6 @@ public class ProductLoadObserver extends DisposableSingleObserver<Product> {
     public void onError(Throwable e) {
         Timber.w(e, "Product '%s' (v%d) could not be loaded", productId, options.detailVersion);
         boolean notFound = e instanceof ProductFetchException && ((ProductFetchException) e).isNotFound();
-        loader.view.showError(notFound ? StatusConfig.TYPE_NOT_FOUND : StatusConfig.TYPE_ERROR);
+        loader.view.showError(notFound ? StateConfig.TYPE_NOT_FOUND : StateConfig.TYPE_ERROR);
     }
 }

@@ -1,9 +1,11 @@
 package shop.app.core.status;
 
-public class StatusState {
-    public final StatusConfig config;
+import base.shared.app.state.StateConfig;
 
-    public StatusState(StatusConfig config) {
+public class StatusState {
+    public final StateConfig config;
+
+    public StatusState(StateConfig config) {
         this.config = config;
     }
 }

@@ -1,5 +1,7 @@
 package shop.app.core.status;
 
+import base.shared.app.state.StateConfig;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -17,11 +19,11 @@ public class StatusViewController {
     }
 
     public void show(StatusState state) {
-        StatusConfig config = state.config;
+        StateConfig config = state.config;
         View status = viewHolder.statusView();
         status.setVisibility(View.VISIBLE);
         TextView text = status.findViewById(R.id.errorText);
-        text.setText(config.type == StatusConfig.TYPE_NOT_FOUND
+        text.setText(config.type == StateConfig.TYPE_NOT_FOUND
                 ? R.string.productdetails_status_not_found : R.string.productdetails_status_error);
         Button retry = status.findViewById(R.id.status_retry);
         retry.setVisibility(config.retryListener != null ? View.VISIBLE : View.GONE);
