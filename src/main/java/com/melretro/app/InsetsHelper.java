@@ -27,4 +27,16 @@ public class InsetsHelper {
         });
         ViewCompat.requestApplyInsets(view);
     }
+
+    // issue 12sl: the edit list's rows take the bottom inset when they come into view
+
+    public void apply(int position, View view, boolean now) {
+        if (now) {
+            ViewCompat.requestApplyInsets(view);
+        }
+    }
+
+    public void release(View view) {
+        ViewCompat.setOnApplyWindowInsetsListener(view, null);
+    }
 }

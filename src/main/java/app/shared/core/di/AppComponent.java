@@ -16,6 +16,16 @@ import base.shared.app.screen.TrackingState;
 import base.shared.app.session.SessionTracker;
 import base.shared.app.shoppinglist.ShoppingListRepository;
 import base.shared.app.shoppinglist.ShoppingListStore;
+import com.melretro.app.market.MarketConfig;
+import com.melretro.app.shoppinglist.EditPresenter;
+import com.melretro.app.shoppinglist.ItemMapper;
+import com.melretro.app.shoppinglist.ShoppingListAdapter;
+import com.melretro.app.shoppinglist.ShoppingListAdapter_MembersInjector;
+import com.melretro.app.shoppinglist.ShoppingListViewManager;
+import com.melretro.app.shoppinglist.ShoppingListViewManager_MembersInjector;
+import com.melretro.app.shoppinglist.edit.ShoppingListEditAdapter;
+import com.melretro.app.shoppinglist.edit.ShoppingListEditViewManager;
+import com.melretro.app.shoppinglist.edit.ShoppingListEditViewManager_MembersInjector;
 import base.shared.app.state.AdapterManager;
 import shop.app.core.ActivityResultHandler;
 import shop.app.core.analytics.TrackingHelper;
@@ -336,7 +346,7 @@ public class AppComponent {
     private final Provider<ReminderStore> reminderStoreProvider = singleton(
             () -> new ReminderStore(daoSession(), productStore()));
     private final Provider<ShoppingListRepository> shoppingListRepositoryProvider = singleton(
-            () -> new ShoppingListRepository(new ShoppingListStore(appContext())));
+            () -> new ShoppingListRepository(shoppingListStore()));
     private final Provider<SessionTracker> sessionTrackerProvider = singleton(SessionTracker::new);
     private final Provider<TrackingHelper> trackingHelperProvider = singleton(TrackingHelper::new);
     private final Provider<ActivityResultHandler> activityResultHandlerProvider = singleton(ActivityResultHandler::new);
@@ -511,5 +521,42 @@ public class AppComponent {
 
     public void inject(ProductListItemBuilder builder) {
         ProductListItemBuilder_MembersInjector.injectMembers(builder, this);
+    }
+
+    // issue 12sl: the shopping list
+
+    private final Provider<ShoppingListStore> shoppingListStoreProvider = singleton(
+            () -> new ShoppingListStore(daoSession().getDatabase()));
+
+    public ShoppingListStore shoppingListStore() {
+        return shoppingListStoreProvider.get();
+    }
+
+    public EditPresenter editPresenter() {
+        return new EditPresenter(shoppingListStore(), productStore(), apiProvider.get(), productMapper(), preferences());
+    }
+
+    public ItemMapper itemMapper() {
+        return new ItemMapper(appContext());
+    }
+
+    public MarketConfig marketConfig() {
+        return new MarketConfig(marketStore());
+    }
+
+    public void inject(ShoppingListViewManager manager) {
+        ShoppingListViewManager_MembersInjector.injectMembers(manager, this);
+    }
+
+    public void inject(ShoppingListAdapter adapter) {
+        ShoppingListAdapter_MembersInjector.injectMembers(adapter, this);
+    }
+
+    public void inject(ShoppingListEditViewManager manager) {
+        ShoppingListEditViewManager_MembersInjector.injectMembers(manager, this);
+    }
+
+    public void inject(ShoppingListEditAdapter adapter) {
+        ShoppingListEditViewManager_MembersInjector.injectMembers(adapter, this);
     }
 }

@@ -18,7 +18,7 @@ public class ShoppingListRepository {
                 store.remove(product.productId);
                 return new ShoppingListResult(false);
             }
-            store.add(product.productId, product.title, 1);
+            store.add(product, 1);
             return new ShoppingListResult(true);
         });
     }
@@ -29,7 +29,7 @@ public class ShoppingListRepository {
             if (replace) {
                 store.remove(product.productId);
             }
-            store.add(product.productId, product.title, quantity);
+            store.add(product, quantity);
         });
     }
 }

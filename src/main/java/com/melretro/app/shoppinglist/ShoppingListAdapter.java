@@ -10,14 +10,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.u;
+import androidx.appcompat.view.menu.MenuPopupHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melretro.app.AppComponent;
+import com.thoughtbot.expandablerecyclerview.MultiTypeExpandableRecyclerViewAdapter;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableListPosition;
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder;
+import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder;
+
+import app.shared.core.di.AppComponent;
 import com.melretro.app.data.model.Price;
-import com.melretro.app.data.model.Product;
+import shop.app.core.product.model.Product;
 import com.melretro.app.shoppinglist.model.ShoppingListItem;
 import com.melretro.app.shoppinglist.model.ShoppingListSection;
 import com.melretro.app.utils.AdapterLifecycle;
@@ -31,10 +37,10 @@ import java.util.Map;
 
 /**
  * Sectioned list adapter: section headers and annotations use header holders, shopping items use
- * item holders. Section data lives in c_4.a, which is replaced wholesale by onSectionsLoaded and
+ * item holders. Section data lives in expandableList.groups, which is replaced wholesale by onSectionsLoaded and
  * mutated in place by add, move and remove.
  */
-public class ShoppingListAdapter extends c.g.a.c_2<c.g.a.c.b_2, ShoppingListAdapter.ShoppingListItemViewHolder> implements ListCallbacks, AdapterLifecycle {
+public class ShoppingListAdapter extends MultiTypeExpandableRecyclerViewAdapter<GroupViewHolder, ShoppingListAdapter.ShoppingListItemViewHolder> implements ListCallbacks, AdapterLifecycle {
 
     private final Activity activity;
 
@@ -52,7 +58,7 @@ public class ShoppingListAdapter extends c.g.a.c_2<c.g.a.c.b_2, ShoppingListAdap
 
     private Map<String, Price> items;
 
-    private final SectionExpansionProvider expansionProvider;
+    private SectionExpansionProvider expansionProvider;
 
     com.melretro.app.utils.image.ImageLoader imageLoader;
 
@@ -60,7 +66,7 @@ public class ShoppingListAdapter extends c.g.a.c_2<c.g.a.c.b_2, ShoppingListAdap
 
     ItemMapper sectionManager;
 
-    private u popupMenu;
+    private MenuPopupHelper popupMenu;
 
     /**
      * Order matters: injection must run before subscriber and sectionManager are touched, since
@@ -172,22 +178,26 @@ public class ShoppingListAdapter extends c.g.a.c_2<c.g.a.c.b_2, ShoppingListAdap
         annotationListener = listener;
     }
 
+    void setExpansionProvider(final SectionExpansionProvider provider) {
+        expansionProvider = provider;
+    }
+
     /**
      * A section left empty is dropped from the list entirely, followed by a full refresh and
      * re-applied expansion state; non-empty sections are changed without notifying here.
      */
     private void removeFromSection(final ShoppingListItem item, final DisplayItem section) {
-        section.o().remove(item);
-        if (section.o().isEmpty()) {
-            c_4.a.remove(section);
-            e();
+        section.getItems().remove(item);
+        if (section.getItems().isEmpty()) {
+            expandableList.groups.remove(section);
+            notifyDataSetChanged();
             refreshSections();
         }
     }
 
     void addItem(final ShoppingListItem item) {
-        sectionManager.addItem(c_4.a, item, items);
-        e();
+        sectionManager.addItem(expandableList.groups, item, items);
+        notifyDataSetChanged();
         refreshSections();
     }
 
@@ -206,7 +216,7 @@ public class ShoppingListAdapter extends c.g.a.c_2<c.g.a.c.b_2, ShoppingListAdap
         else if (!sections.isEmpty()) {
             sectionManager.arrangeSectionsWithoutProducts(sections);
         }
-        subscriber.subscribe(c_4.a);
+        subscriber.subscribe(expandableList.groups);
     }
 
     /**
@@ -228,7 +238,7 @@ public class ShoppingListAdapter extends c.g.a.c_2<c.g.a.c.b_2, ShoppingListAdap
      * put at position 0 of the target.
      */
     void placeItem(final ShoppingListItem item) {
-        DisplayItem sourceSection = sectionManager.findSectionContaining(item, c_4.a);
+        DisplayItem sourceSection = sectionManager.findSectionContaining(item, expandableList.groups);
         if (sourceSection == null) {
             return;
         }
@@ -246,7 +256,7 @@ public class ShoppingListAdapter extends c.g.a.c_2<c.g.a.c.b_2, ShoppingListAdap
         }
         else {
             // Leaving the done section means returning the item to where it originally belonged.
-            final DisplayItem newSection = sectionManager.findOriginalSection(item, c_4.a);
+            final DisplayItem newSection = sectionManager.findOriginalSection(item, expandableList.groups);
             if (newSection == null) {
                 final Product itemProduct = item.getProduct();
                 if (itemProduct == null) {
@@ -267,12 +277,12 @@ public class ShoppingListAdapter extends c.g.a.c_2<c.g.a.c.b_2, ShoppingListAdap
         }
 
         item.setPosition(0);
-        targetSection.o().add(item);
-        subscriber.updateSection(targetSection, c_4.a, hasCachedItems);
+        targetSection.getItems().add(item);
+        subscriber.updateSection(targetSection, expandableList.groups, hasCachedItems);
     }
 
     private DisplayItem findDoneSection() {
-        for (final DisplayItem section : (List<DisplayItem>) (List) c_4.a) {
+        for (final DisplayItem section : (List<DisplayItem>) (List) expandableList.groups) {
             if (isDoneSection(section)) {
                 return section;
             }
@@ -286,16 +296,16 @@ public class ShoppingListAdapter extends c.g.a.c_2<c.g.a.c.b_2, ShoppingListAdap
      * localized done title string; renaming that string changes which section counts as done.
      */
     private boolean isDoneSection(final DisplayItem section) {
-        return section.p().equals(activity.getString(R.string.SHOPPINGLIST_SECTION_DONE_TITLE));
+        return section.getTitle().equals(activity.getString(R.string.SHOPPINGLIST_SECTION_DONE_TITLE));
     }
 
     @Override
-    public ShoppingListItemViewHolder c(final ViewGroup parent, final int viewType) {
+    public ShoppingListItemViewHolder onCreateChildViewHolder(final ViewGroup parent, final int viewType) {
         return new ShoppingListItemViewHolder(inflater.inflate(R.layout.shopping_list_item, parent, false));
     }
 
     @Override
-    public c.g.a.c.b_2 d(final ViewGroup parent, final int viewType) {
+    public GroupViewHolder onCreateGroupViewHolder(final ViewGroup parent, final int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         switch (viewType) {
@@ -312,12 +322,12 @@ public class ShoppingListAdapter extends c.g.a.c_2<c.g.a.c.b_2, ShoppingListAdap
      * else falls back to an annotation holder.
      */
     @Override
-    public boolean g(final int viewType) {
+    public boolean isGroup(final int viewType) {
         return viewType == 4 || viewType == 3;
     }
 
     @Override
-    public int a(final int section, final c.g.a.b.b_2 listSection) {
+    public int getGroupViewType(final int section, final ExpandableGroup listSection) {
         final DisplayItem item = (DisplayItem) listSection;
         if (item.isAnnotation()) {
             return 4;
@@ -332,8 +342,8 @@ public class ShoppingListAdapter extends c.g.a.c_2<c.g.a.c.b_2, ShoppingListAdap
      * a null check, so setAnnotationListener must be called before annotations are shown.
      */
     @Override
-    public void a(final c.g.a.c.b_2 holder, final int section, final c.g.a.b.b_2 listSection) {
-        final int type = c(section);
+    public void onBindGroupViewHolder(final GroupViewHolder holder, final int section, final ExpandableGroup listSection) {
+        final int type = getItemViewType(section);
         if (type != 3) {
             final AnnotationViewHolder annotationViewHolder = (AnnotationViewHolder) holder;
             annotationViewHolder.annotation.setOnClickListener((v) -> annotationListener.onAnnotationClick());
@@ -341,32 +351,32 @@ public class ShoppingListAdapter extends c.g.a.c_2<c.g.a.c.b_2, ShoppingListAdap
         else {
             final ShoppingListHeaderViewHolder headerHolder = (ShoppingListHeaderViewHolder) holder;
 
-            headerHolder.title.setText(listSection.p());
+            headerHolder.title.setText(listSection.getTitle());
 
             // arrows follow the section's current expansion state
-            if (a(listSection)) {
-                headerHolder.B();
+            if (isGroupExpanded(listSection)) {
+                headerHolder.expand();
             }
-            else if (!a(listSection)) {
-                headerHolder.A();
+            else if (!isGroupExpanded(listSection)) {
+                headerHolder.collapse();
             }
         }
     }
 
     @Override
-    public void a(final ShoppingListItemViewHolder holder, final int section, final c.g.a.b.b_2 listSection, final int item) {
-        bindItemViews(holder, (ShoppingListItem) listSection.o().get(item));
+    public void onBindChildViewHolder(final ShoppingListItemViewHolder holder, final int section, final ExpandableGroup listSection, final int item) {
+        bindItemViews(holder, (ShoppingListItem) listSection.getItems().get(item));
     }
 
     boolean isListEmpty() {
-        return c_4.a.isEmpty();
+        return expandableList.groups.isEmpty();
     }
 
     /**
      * Converts a section index into the adapter position of that section's header row.
      */
     private int toAdapterPosition(final int sectionPosition) {
-        return c_4.b(c.g.a.b.d_2.a(2, sectionPosition, -1, -1));
+        return expandableList.getFlattenedGroupIndex(ExpandableListPosition.obtain(2, sectionPosition, -1, -1));
     }
 
     /**
@@ -375,9 +385,9 @@ public class ShoppingListAdapter extends c.g.a.c_2<c.g.a.c.b_2, ShoppingListAdap
      */
     void refreshSections() {
         // toggles every non-empty section whose stored expansion state differs from its current one
-        for (final DisplayItem item : (List<DisplayItem>) (List) c_4.a) {
-            if (expansionProvider.isExpanded(item.p(), !isDoneSection(item)) != a(item) && !item.o().isEmpty()) {
-                e(toAdapterPosition(c_4.a.indexOf(item)));
+        for (final DisplayItem item : (List<DisplayItem>) (List) expandableList.groups) {
+            if (expansionProvider.isExpanded(item.getTitle(), !isDoneSection(item)) != isGroupExpanded(item) && !item.getItems().isEmpty()) {
+                toggleGroup(toAdapterPosition(expandableList.groups.indexOf(item)));
             }
         }
     }
@@ -394,10 +404,10 @@ public class ShoppingListAdapter extends c.g.a.c_2<c.g.a.c.b_2, ShoppingListAdap
             final String imageUrl = item.getProduct() != null ? item.getProduct().getImageUrl() : null;
             final com.melretro.app.utils.image.ImageLoader.ImageRequest request =
                     new com.melretro.app.utils.image.ImageLoader.ImageRequest(imageUrl);
-            request.transition(com.melretro.app.utils.image.ImageLoader.ImageTransition.FADE_IN);
-            request.placeholder(R.drawable.ic_aldi_logo_fallback_missing_product_image);
-            request.error(R.drawable.ic_aldi_logo_fallback_missing_product_image);
-            request.scaleType(ImageView.ScaleType.CENTER_INSIDE);
+            request.setTransition(com.melretro.app.utils.image.ImageLoader.ImageTransition.FADE_IN);
+            request.setPlaceholder(R.drawable.ic_aldi_logo_fallback_missing_product_image);
+            request.setFallback(R.drawable.ic_aldi_logo_fallback_missing_product_image);
+            request.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             imageLoader.load(activity, holder.thumbnail, request);
         }
     }
@@ -457,15 +467,15 @@ public class ShoppingListAdapter extends c.g.a.c_2<c.g.a.c.b_2, ShoppingListAdap
      * Replaces the section list outright, then restores each section's expansion state.
      */
     @Override
-    public void onSectionsLoaded(final List<? extends c.g.a.b.b_2> newSections) {
-        c_4.a = newSections;
-        e();
+    public void onSectionsLoaded(final List<? extends ExpandableGroup> newSections) {
+        expandableList.groups = newSections;
+        notifyDataSetChanged();
         refreshSections();
     }
 
     @Override
     public void onDataChanged() {
-        e();
+        notifyDataSetChanged();
     }
 
     /**
@@ -492,7 +502,7 @@ public class ShoppingListAdapter extends c.g.a.c_2<c.g.a.c.b_2, ShoppingListAdap
     /**
      * Row for one shopping list item; all fields are bound from R.layout.shopping_list_item.
      */
-    static class ShoppingListItemViewHolder extends c.g.a.c.a_2 {
+    static class ShoppingListItemViewHolder extends ChildViewHolder {
 
         @BindView(R.id.thumbnail_container)
         View thumbnailContainer;
@@ -551,7 +561,7 @@ public class ShoppingListAdapter extends c.g.a.c_2<c.g.a.c.b_2, ShoppingListAdap
         }
     }
 
-    static class ShoppingListHeaderViewHolder extends c.g.a.c.b_2 {
+    static class ShoppingListHeaderViewHolder extends GroupViewHolder {
 
         @BindView(R.id.txt_section_header)
         TextView title;
@@ -571,7 +581,7 @@ public class ShoppingListAdapter extends c.g.a.c_2<c.g.a.c.b_2, ShoppingListAdap
          * Collapsed state: only the collapsed arrow is shown.
          */
         @Override
-        public void A() {
+        public void collapse() {
             arrowExpanded.setVisibility(View.GONE);
             arrowCollapsed.setVisibility(View.VISIBLE);
         }
@@ -580,13 +590,13 @@ public class ShoppingListAdapter extends c.g.a.c_2<c.g.a.c.b_2, ShoppingListAdap
          * Expanded state: only the expanded arrow is shown.
          */
         @Override
-        public void B() {
+        public void expand() {
             arrowExpanded.setVisibility(View.VISIBLE);
             arrowCollapsed.setVisibility(View.GONE);
         }
     }
 
-    static class AnnotationViewHolder extends c.g.a.c.b_2 {
+    static class AnnotationViewHolder extends GroupViewHolder {
 
         @BindView(R.id.txt_annotation)
         TextView annotation;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melretro.app.AppComponent;
+import app.shared.core.di.AppComponent;
 import com.melretro.app.HostActivity;
 import com.melretro.app.data.model.Price;
 import com.melretro.app.product.view.ImprintDialog;
@@ -26,7 +26,7 @@ import com.melretro.app.tracking.TrackingEvents;
 import com.melretro.app.utils.DrawerContract;
 import com.melretro.app.utils.EditIntentFactory;
 import com.melretro.app.utils.ListScrollState;
-import com.melretro.app.utils.view.SnackbarHelper;
+import shop.app.core.common.snackbar.SnackbarHelper;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import de.lorbevik.business.android.aldi_us.R;
@@ -167,7 +167,7 @@ public class ShoppingListViewManager implements EditViewContract, ShoppingListAd
         @Override
         public void onDoneClick(ShoppingListItem item) {
             showMessage(item.isDone() ? R.string.tracking_action_unfinished : R.string.tracking_action_finished);
-            addCustomItemFAB.d();
+            addCustomItemFAB.show();
             presenter.toggleDone(item);
         }
     }
@@ -222,7 +222,7 @@ public class ShoppingListViewManager implements EditViewContract, ShoppingListAd
     }
 
     public void clearItems() {
-        addCustomItemFAB.d();
+        addCustomItemFAB.show();
         clearList();
     }
 
@@ -250,7 +250,7 @@ public class ShoppingListViewManager implements EditViewContract, ShoppingListAd
         adapter.addItem(item);
         items.remove(item);
         priceManager.update(items, prices);
-        addCustomItemFAB.d();
+        addCustomItemFAB.show();
 
         // Here the list is also made INVISIBLE, unlike the empty branch in updateAdapter.
         if (adapter.isListEmpty()) {

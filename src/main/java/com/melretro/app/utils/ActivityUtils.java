@@ -23,4 +23,23 @@ public final class ActivityUtils {
             view.setVisibility(TextUtils.isEmpty(text) ? android.view.View.GONE : android.view.View.VISIBLE);
         }
     }
+
+    // the shopping list's rows: text, selected (done) state, hidden when empty if asked
+
+    public static void setText(TextView view, String text, boolean selected) {
+        setText(view, text, selected, false);
+    }
+
+    public static void setText(TextView view, String text, boolean selected, boolean hideIfEmpty) {
+        setOptionalText(view, text, hideIfEmpty);
+        view.setSelected(selected);
+    }
+
+    public static void bindText(TextView view, String text, boolean selected) {
+        setText(view, text, selected);
+    }
+
+    public static void bindText(TextView view, String text, boolean selected, boolean hideIfEmpty) {
+        setText(view, text, selected, hideIfEmpty);
+    }
 }

@@ -35,4 +35,28 @@ public class Price {
     public String getQuantity() {
         return quantity;
     }
+
+    // the shopping list's names for the same values
+
+    public Boolean showAsterisk;
+
+    public String getFormerPrice() {
+        return oldPrice;
+    }
+
+    public String getPrice() {
+        return priceValue;
+    }
+
+    public String getAmount() {
+        return quantity;
+    }
+
+    public Boolean hasAsterisk() {
+        return showAsterisk;
+    }
+
+    public Boolean getShowAsterisk() {
+        return showAsterisk;
+    }
 }

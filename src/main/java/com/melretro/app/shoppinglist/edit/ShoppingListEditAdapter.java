@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.expandable.sections.BaseSectionAdapter;
-import com.expandable.sections.model.ListPosition;
-import com.expandable.sections.model.ListSection;
-import com.expandable.sections.viewholder.SectionHeaderViewHolder;
-import com.expandable.sections.viewholder.SectionItemViewHolder;
+import com.thoughtbot.expandablerecyclerview.ExpandableRecyclerViewAdapter;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableListPosition;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
+import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder;
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder;
 
-import com.melretro.app.AppComponent;
+import app.shared.core.di.AppComponent;
 import com.melretro.app.HostActivity;
 import com.melretro.app.InsetsHelper;
-import com.melretro.app.data.product.Price;
+import com.melretro.app.data.model.Price;
 import com.melretro.app.shoppinglist.DisplayItem;
 import com.melretro.app.shoppinglist.ListCallbacks;
 import com.melretro.app.shoppinglist.ListSubscriber;
@@ -42,7 +42,7 @@ import java.util.Map;
  * Adapter for the shopping list edit screen: shows sections with checkboxes and keeps a selection
  * of (section, item) pairs, where item index -1 stands for the section header itself.
  */
-public class ShoppingListEditAdapter extends BaseSectionAdapter<ShoppingListEditAdapter.ShoppingListEditHeaderViewHolder,
+public class ShoppingListEditAdapter extends ExpandableRecyclerViewAdapter<ShoppingListEditAdapter.ShoppingListEditHeaderViewHolder,
         ShoppingListEditAdapter.ShoppingListItemEditViewHolder> implements ListCallbacks, AdapterLifecycle {
 
     /**
@@ -53,7 +53,7 @@ public class ShoppingListEditAdapter extends BaseSectionAdapter<ShoppingListEdit
     ListSubscriber listManager;
     SectionManager listUtils;
 
-    private final SectionExpansion sectionExpansion;
+    private SectionExpansion sectionExpansion;
     private final HostActivity context;
     private final InsetsHelper thumbnailHelper;
 
@@ -95,17 +95,17 @@ public class ShoppingListEditAdapter extends BaseSectionAdapter<ShoppingListEdit
     }
 
     @Override
-    public void bindHeader(ShoppingListEditHeaderViewHolder holder, int groupPosition, final ListSection group) {
+    public void onBindGroupViewHolder(ShoppingListEditHeaderViewHolder holder, int groupPosition, final ExpandableGroup group) {
         // The group index is taken from the flat position, while bindItemAt looks it up with
         // sections.indexOf.
-        final int sectionIndex = this.itemStore.positionAt(groupPosition).groupIndex;
+        final int sectionIndex = this.expandableList.getUnflattenedPosition(groupPosition).groupPos;
 
         holder.title.setText(group.getTitle());
 
-        if (isSectionExpanded(group)) {
-            holder.showExpandedArrow();
-        } else if (!isSectionExpanded(group)) {
-            holder.showCollapsedArrow();
+        if (isGroupExpanded(group)) {
+            holder.expand();
+        } else if (!isGroupExpanded(group)) {
+            holder.collapse();
         }
 
         // check or uncheck the checkbox
@@ -124,14 +124,14 @@ public class ShoppingListEditAdapter extends BaseSectionAdapter<ShoppingListEdit
         });
 
         // Index -1 asks for the flat index of the header row.
-        int productIndex = listUtils.getFlatIndex(itemStore, sectionIndex, -1);
+        int productIndex = listUtils.getFlatIndex(expandableList, sectionIndex, -1);
         thumbnailHelper.apply(productIndex, holder.itemView, true);
     }
 
     @Override
-    public void bindItemAt(ShoppingListItemEditViewHolder holder, int displayPosition,
-                           final ListSection group, final int indexInGroup) {
-        final int sectionIndex = this.itemStore.sections.indexOf(group);
+    public void onBindChildViewHolder(ShoppingListItemEditViewHolder holder, int displayPosition,
+                           final ExpandableGroup group, final int indexInGroup) {
+        final int sectionIndex = this.expandableList.groups.indexOf(group);
         final ShoppingListItem item = (ShoppingListItem) group.getItems().get(indexInGroup);
         bindProduct(holder, item);
 
@@ -140,7 +140,7 @@ public class ShoppingListEditAdapter extends BaseSectionAdapter<ShoppingListEdit
         holder.chkChecked.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             // The selection listener can be unset, and the section index captured at bind time can
             // be past the end once sections have been removed; in both cases the tap does nothing.
-            if (selectionListener == null || sectionIndex >= ShoppingListEditAdapter.this.itemStore.sections.size()) {
+            if (selectionListener == null || sectionIndex >= ShoppingListEditAdapter.this.expandableList.groups.size()) {
                 return;
             }
 
@@ -154,7 +154,7 @@ public class ShoppingListEditAdapter extends BaseSectionAdapter<ShoppingListEdit
             holder.chkChecked.setChecked(!holder.chkChecked.isChecked());
         });
 
-        int productIndex = this.listUtils.getFlatIndex(this.itemStore, sectionIndex, indexInGroup);
+        int productIndex = this.listUtils.getFlatIndex(this.expandableList, sectionIndex, indexInGroup);
         this.thumbnailHelper.apply(productIndex, holder.itemView, true);
     }
 
@@ -162,14 +162,18 @@ public class ShoppingListEditAdapter extends BaseSectionAdapter<ShoppingListEdit
         this.selectionListener = listener;
     }
 
+    void setSectionExpansion(SectionExpansion sectionExpansion) {
+        this.sectionExpansion = sectionExpansion;
+    }
+
     @Override
-    public ShoppingListItemEditViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public ShoppingListItemEditViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         return new ShoppingListItemEditViewHolder(inflater.inflate(R.layout.shopping_list_edit_item, parent, false));
     }
 
     @Override
-    public ShoppingListEditHeaderViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) {
+    public ShoppingListEditHeaderViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         return new ShoppingListEditHeaderViewHolder(inflater.inflate(R.layout.shopping_list_edit_header_item, parent, false));
     }
@@ -187,16 +191,16 @@ public class ShoppingListEditAdapter extends BaseSectionAdapter<ShoppingListEdit
      */
     void moveItem(int fromPosition, int toPosition) {
 
-        int fromSection = itemStore.positionAt(fromPosition).groupIndex;
-        int toSection = itemStore.positionAt(toPosition).groupIndex;
-        int fromIndex = itemStore.positionAt(fromPosition).childIndex;
-        int toIndex = itemStore.positionAt(toPosition).childIndex;
+        int fromSection = expandableList.getUnflattenedPosition(fromPosition).groupPos;
+        int toSection = expandableList.getUnflattenedPosition(toPosition).groupPos;
+        int fromIndex = expandableList.getUnflattenedPosition(fromPosition).childPos;
+        int toIndex = expandableList.getUnflattenedPosition(toPosition).childPos;
 
         // Selection is shifted first, while the item list still has the old order, and only then
         // is the item moved in the list.
         if (fromSection == toSection && toIndex >= 0) { // only moving within same section
             boolean expandingUpward = fromIndex > toIndex;
-            DisplayItem section = (DisplayItem) itemStore.sections.get(fromSection);
+            DisplayItem section = (DisplayItem) expandableList.groups.get(fromSection);
             selectRange(fromSection, fromIndex, toIndex, expandingUpward);
             listManager.moveItem(section, fromIndex, toIndex);
         }
@@ -206,7 +210,7 @@ public class ShoppingListEditAdapter extends BaseSectionAdapter<ShoppingListEdit
     // so that every item keeps its own selection state after the move.
     private void selectRange(int sectionIndex, int from, int to, boolean expandingUp) {
         // The moved item and its selection are read before any entry is rewritten.
-        ShoppingListItem moving = (ShoppingListItem) ((DisplayItem) itemStore.sections.get(sectionIndex)).getItems().get(from);
+        ShoppingListItem moving = (ShoppingListItem) ((DisplayItem) expandableList.groups.get(sectionIndex)).getItems().get(from);
         boolean startSelected = isSelected(sectionIndex, from);
         // 1 or -1
         int moveDirection = expandingUp ? 1 : -1;
@@ -236,7 +240,7 @@ public class ShoppingListEditAdapter extends BaseSectionAdapter<ShoppingListEdit
         // changing range
         for (int i = upper; i <= lower; i++) {
             setItemSelected(sectionIndex, i + moveDirection,
-                    (ShoppingListItem) ((DisplayItem) this.itemStore.sections.get(sectionIndex)).getItems().get(i),
+                    (ShoppingListItem) ((DisplayItem) this.expandableList.groups.get(sectionIndex)).getItems().get(i),
                     selectedBefore.get(i - upper));
         }
 
@@ -246,7 +250,7 @@ public class ShoppingListEditAdapter extends BaseSectionAdapter<ShoppingListEdit
     }
 
     private void setItemSelected(int sectionIndex, int indexInSection, ShoppingListItem item, boolean selected) {
-        ListSection group = (DisplayItem) this.itemStore.sections.get(sectionIndex);
+        ExpandableGroup group = (DisplayItem) this.expandableList.groups.get(sectionIndex);
         // Entries are matched by section and index only; isSelected searches with a null item, so
         // the item is not part of the match.
         SelectedItem itemSelection = new SelectedItem(sectionIndex, indexInSection, item);
@@ -320,7 +324,7 @@ public class ShoppingListEditAdapter extends BaseSectionAdapter<ShoppingListEdit
             ImageLoader.ImageRequest request = new ImageLoader.ImageRequest(imageUrl);
             request.setTransition(ImageLoader.ImageTransition.FADE_IN);
             request.setPlaceholder(R.drawable.ic_aldi_logo_fallback_missing_product_image);
-            request.setErrorImage(R.drawable.ic_aldi_logo_fallback_missing_product_image);
+            request.setFallback(R.drawable.ic_aldi_logo_fallback_missing_product_image);
             request.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             imageLoader.load(context, holder.thumbnail, request);
         }
@@ -349,7 +353,7 @@ public class ShoppingListEditAdapter extends BaseSectionAdapter<ShoppingListEdit
 
     private void setProducts(Map<String, Price> productInfo) {
         this.productsByCode = productInfo;
-        this.listManager.refresh(this.itemStore.sections);
+        this.listManager.refresh(this.expandableList.groups);
     }
 
     private void bindItem(ShoppingListItem item, ShoppingListItemEditViewHolder holder) {
@@ -385,11 +389,11 @@ public class ShoppingListEditAdapter extends BaseSectionAdapter<ShoppingListEdit
     // flat adapter position of the header of the given section
     private int toAdapterPosition(int position) {
         // Builds a position for the header (child -1) of the section at the given index.
-        return this.itemStore.toFlatPosition(ListPosition.obtain(2, position, -1, -1));
+        return this.expandableList.getFlattenedGroupIndex(ExpandableListPosition.obtain(2, position, -1, -1));
     }
 
     @Override
-    public void setItems(List<? extends ListSection> sections) {
+    public void setItems(List<? extends ExpandableGroup> sections) {
         // intentionally empty
     }
 
@@ -417,7 +421,7 @@ public class ShoppingListEditAdapter extends BaseSectionAdapter<ShoppingListEdit
         // indexes no longer match the list.
         for (SelectedItem item : this.selectedItems) {
             if (item.getItemIndex() >= 0) {
-                this.listUtils.removeItem(this.itemStore.sections, item.getItem(), this.productsByCode);
+                this.listUtils.removeItem(this.expandableList.groups, item.getItem(), this.productsByCode);
             }
         }
         this.selectedItems = new ArrayList<>();
@@ -448,8 +452,8 @@ public class ShoppingListEditAdapter extends BaseSectionAdapter<ShoppingListEdit
         return !this.selectedItems.isEmpty();
     }
 
-    boolean isEmpty2() {
-        return this.itemStore.sections.isEmpty();
+    boolean isListEmpty() {
+        return this.expandableList.groups.isEmpty();
     }
 
     /**
@@ -460,7 +464,7 @@ public class ShoppingListEditAdapter extends BaseSectionAdapter<ShoppingListEdit
         boolean allSelected = true;
         int i = 0;
         while (true) {
-            if (i >= this.itemStore.sections.size()) {
+            if (i >= this.expandableList.groups.size()) {
                 break;
             } else if (!isSelected(i, -1)) {
                 allSelected = false;
@@ -472,25 +476,25 @@ public class ShoppingListEditAdapter extends BaseSectionAdapter<ShoppingListEdit
 
         boolean isSelect = !allSelected;
         context.trackAction(isSelect ? context.getString(R.string.tracking_action_select_all) : context.getString(R.string.tracking_action_select_none));
-        for (i = 0; i < this.itemStore.sections.size(); i++) {
+        for (i = 0; i < this.expandableList.groups.size(); i++) {
             setItemSelected(i, -1, null, isSelect);
-            for (int x = 0; x < this.itemStore.sections.get(i).getItemCount(); x++) {
-                setItemSelected(i, x, (ShoppingListItem) ((DisplayItem) this.itemStore.sections.get(i)).getItems().get(x), isSelect);
+            for (int x = 0; x < this.expandableList.groups.get(i).getItemCount(); x++) {
+                setItemSelected(i, x, (ShoppingListItem) ((DisplayItem) this.expandableList.groups.get(i)).getItems().get(x), isSelect);
             }
         }
         notifyDataSetChanged();
     }
 
     void updateSectionStates() {
-        for (ListSection section : itemStore.sections) {
+        for (ExpandableGroup section : expandableList.groups) {
             // By default the done section is collapsed and every other section is expanded, unless
             // the saved state says otherwise.
             boolean expanded = !section.getTitle().equals(context.getString(R.string.SHOPPINGLIST_SECTION_DONE_TITLE));
 
             boolean sectionExpanded = sectionExpansion.isSectionExpanded(section.getTitle(), expanded);
             // Empty sections are never toggled.
-            if (sectionExpanded != this.isSectionExpanded(section) && !section.getItems().isEmpty()) {
-                toggleSection(toAdapterPosition(itemStore.sections.indexOf(section)));
+            if (sectionExpanded != this.isGroupExpanded(section) && !section.getItems().isEmpty()) {
+                toggleGroup(toAdapterPosition(expandableList.groups.indexOf(section)));
             }
         }
     }
@@ -507,7 +511,7 @@ public class ShoppingListEditAdapter extends BaseSectionAdapter<ShoppingListEdit
         void onSelectionChanged();
     }
 
-    static class ShoppingListEditHeaderViewHolder extends SectionHeaderViewHolder {
+    static class ShoppingListEditHeaderViewHolder extends GroupViewHolder {
         @BindView(R.id.txt_section_header)
         TextView title;
 
@@ -526,19 +530,19 @@ public class ShoppingListEditAdapter extends BaseSectionAdapter<ShoppingListEdit
         }
 
         @Override
-        public void showExpandedArrow() {
+        public void expand() {
             arrowExpanded.setVisibility(View.VISIBLE);
             arrowCollapsed.setVisibility(View.GONE);
         }
 
         @Override
-        public void showCollapsedArrow() {
+        public void collapse() {
             arrowExpanded.setVisibility(View.GONE);
             arrowCollapsed.setVisibility(View.VISIBLE);
         }
     }
 
-    static class ShoppingListItemEditViewHolder extends SectionItemViewHolder {
+    static class ShoppingListItemEditViewHolder extends ChildViewHolder {
         @BindView(R.id.img_item_checked)
         AppCompatCheckBox chkChecked;
 

@@ -12,10 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melretro.app.AppComponent;
+import com.emtronics.dragsortrecycler.DragSortRecycler;
+
+import app.shared.core.di.AppComponent;
 import com.melretro.app.HostActivity;
 import com.melretro.app.InsetsHelper;
-import com.melretro.app.data.price.Price;
+import com.melretro.app.data.model.Price;
 import com.melretro.app.shoppinglist.DisplayItem;
 import com.melretro.app.shoppinglist.EditPresenter;
 import com.melretro.app.shoppinglist.EditViewContract;
@@ -23,7 +25,7 @@ import com.melretro.app.shoppinglist.ItemMapper;
 import com.melretro.app.shoppinglist.model.ShoppingListItem;
 import com.melretro.app.utils.DrawerContract;
 import com.melretro.app.utils.ListScrollState;
-import com.melretro.app.utils.view.SnackbarHelper;
+import shop.app.core.common.snackbar.SnackbarHelper;
 
 import de.lorbevik.business.android.aldi_us.R;
 
@@ -31,6 +33,8 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+
+import timber.log.Timber;
 
 /**
  * Screen manager for editing a shopping list: loads items, then prices, builds the adapter and
@@ -53,7 +57,7 @@ public class ShoppingListEditViewManager implements DrawerContract, ShoppingList
 	private View emptyView;
 	private ArrayList<SelectedItem> selectedItems;
 	private ListScrollState savedState;
-	private RecyclerView.m_2 touchCallback;
+	private RecyclerView.OnScrollListener touchCallback;
     private List<ShoppingListItem> shoppingItems;
     private Map<String, Price> priceByItem;
 
@@ -109,22 +113,22 @@ public class ShoppingListEditViewManager implements DrawerContract, ShoppingList
 			list.setVisibility(View.VISIBLE);
 		}
 		// Drag-and-drop reordering through the mover handle
-		final c.b.a.b_2 touchHelper = new c.b.a.b_2();
-		touchHelper.a(R.id.btn_mover);
-		touchHelper.a((from, to) -> {
+		final DragSortRecycler touchHelper = new DragSortRecycler();
+		touchHelper.setViewHandleId(R.id.btn_mover);
+		touchHelper.setOnItemMovedListener((from, to) -> {
             // A drop on the original position is neither tracked nor handed to the adapter.
             if (from == to) {
 				return;
 			}
 			activity.trackAction(activity.getString(R.string.tracking_action_drag_and_drop));
-			m.a.b_2.a("onItemMoved %1$d to %2$d", from, to);
+			Timber.d("onItemMoved %1$d to %2$d", from, to);
 			adapter.moveItem(from, to);
 		});
-		list.a((RecyclerView.h_2) touchHelper);
-		list.a((RecyclerView.l_2) touchHelper);
+		list.addItemDecoration((RecyclerView.ItemDecoration) touchHelper);
+		list.addOnItemTouchListener((RecyclerView.OnItemTouchListener) touchHelper);
 		// The callback is kept so onPause can remove it from the list again.
-		touchCallback = touchHelper.a();
-		list.a(touchCallback);
+		touchCallback = touchHelper.getScrollListener();
+		list.addOnScrollListener(touchCallback);
 		// Restores scroll only after the adapter and helper are attached, so the position refers
 		// to the new rows.
 		savedState.restore();
@@ -326,7 +330,7 @@ public class ShoppingListEditViewManager implements DrawerContract, ShoppingList
 		saveSelectedItems();
 		presenter.pause();
 		if (touchCallback != null) {
-			list.b(touchCallback);
+			list.removeOnScrollListener(touchCallback);
 			touchCallback = null;
 		}
 		savedState.detach();

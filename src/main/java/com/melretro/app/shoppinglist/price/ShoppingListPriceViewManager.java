@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.melretro.app.data.price.Price;
+import com.melretro.app.data.model.Price;
 import com.melretro.app.market.MarketConfig;
 import com.melretro.app.shoppinglist.model.ShoppingListItem;
 

@@ -19,4 +19,8 @@ public class SnackbarHelper {
         snackbar.show();
         return snackbar;
     }
+
+    public Snackbar showMessage(View view, int messageRes) {
+        return show(view, messageRes);
+    }
 }

@@ -62,4 +62,22 @@ public class Product {
     public boolean isLimited(boolean annotation) {
         return annotation ? showAnnotation : displayAsterisk;
     }
+
+    // read by the shopping list
+
+    public String getSectionTitle() {
+        return sectionHeaderTitle;
+    }
+
+    public String getGroupName() {
+        return listTitle;
+    }
+
+    public Date getGroupDate() {
+        return productListOfferDate;
+    }
+
+    public String getImageUrl() {
+        return imageUrls.isEmpty() ? null : imageUrls.get(0);
+    }
 }
