@@ -115,7 +115,10 @@ public class ItemMapper {
             return context.getString(R.string.SHOPPINGLIST_SECTION_CUSTOM_TITLE);
         }
         String title = item.getProduct().getSectionTitle();
-        return TextUtils.isEmpty(title) ? String.valueOf(item.getProduct().getGroupName()) : title;
+        if (TextUtils.isEmpty(title)) {
+            title = item.getProduct().getGroupName();
+        }
+        return title == null ? "" : title;
     }
 
     private String doneTitle() {
