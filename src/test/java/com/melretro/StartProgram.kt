@@ -2,6 +2,7 @@ package com.melretro
 
 import android.content.Intent
 import android.os.Looper
+import com.google.gson.Gson
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
@@ -13,6 +14,7 @@ import server.ShopServer
 /**
  * The README's start command (not part of the test run): with the stand-in shop server running, starts the manifest's launcher, or the activity named by
  * -Dstart.activity with the string extras of -Dstart.extras=key=value,..., as the host does, and prints what it shows.
+ * -Dstart.object=key=class:json adds one Serializable extra of that class, made from the JSON (for screens that take a model).
  */
 @RunWith(RobolectricTestRunner::class)
 class StartProgram {
@@ -26,6 +28,10 @@ class StartProgram {
             ?: context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         System.getProperty("start.extras")?.split(',')?.filter { '=' in it }
             ?.forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
+        System.getProperty("start.object")?.takeIf { '=' in it }?.let {
+            val (type, json) = it.substringAfter('=').split(':', limit = 2)
+            intent.putExtra(it.substringBefore('='), Gson().fromJson(json, Class.forName(type)) as java.io.Serializable)
+        }
         val activity = Screen.start(intent)
         // Screens that load in the background: wait until what they show stays the same for half a second (at most 10 s).
         var shown = Screen.texts(activity)
