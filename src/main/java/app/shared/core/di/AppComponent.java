@@ -41,6 +41,7 @@ import app.core.main.storefinder.feature.data.repository.search.SearchApi;
 import app.core.main.storefinder.feature.data.repository.search.StoreCache;
 import app.core.main.viewstate.ViewStateHelper;
 import android.app.Application;
+import com.app.core.notification.NotificationBuilder;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -511,5 +512,15 @@ public class AppComponent {
 
     public void inject(ProductListItemBuilder builder) {
         ProductListItemBuilder_MembersInjector.injectMembers(builder, this);
+    }
+
+    // issue 10: the Java app's push messages and notifications
+
+    public final Provider<Gson> pushSettingsProvider = singleton(Gson::new);
+    private final Provider<NotificationBuilder> notificationBuilderProvider = singleton(
+            () -> new NotificationBuilder(appContext()));
+
+    public NotificationBuilder notificationBuilder() {
+        return notificationBuilderProvider.get();
     }
 }

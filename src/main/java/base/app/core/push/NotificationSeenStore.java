@@ -8,6 +8,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.query.Query;
 
 import core.app.data.db.NotificationDB;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Seen push notifications in NOTIFICATION_DB; queryDao selects the rows seen before its parameter 0.
@@ -24,5 +25,11 @@ public class NotificationSeenStore {
         this.queryDao = deletionDao.queryBuilder()
                 .where(NotificationDBDao.Properties.NotificationSeenDate.lt(0L))
                 .build();
+    }
+
+    /** Whether the notification with this id has been seen. */
+    public Single<Boolean> observeSeen(int notificationId) {
+        return Single.fromCallable(() -> deletionDao.queryBuilder()
+                .where(NotificationDBDao.Properties.NotificationId.eq(notificationId)).count() > 0);
     }
 }

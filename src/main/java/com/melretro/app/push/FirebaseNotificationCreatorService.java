@@ -8,50 +8,51 @@ import android.text.TextUtils;
 
 import de.lorbevik.business.android.aldi_us.R;
 
-import e.h.c.a0;
-import e.h.c.u;
+import androidx.core.app.JobIntentService;
+import androidx.core.app.NotificationCompat;
 
-import com.app.core.analytics.AnalyticsTracker;
-import com.app.core.di.AppComponent;
+import internal.app.common.tracking.AnalyticsTracker;
+import app.shared.core.di.AppComponent;
 import com.app.core.notification.NotificationBuilder;
-import com.app.core.push.NotificationSeenStore;
+import base.app.core.push.NotificationSeenStore;
 import com.app.core.push.model.data.PushNotificationData;
-import f.c.a.c;
-import f.c.a.e0.f_2;
-import f.c.a.t;
-import f.e.d.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
+import com.google.gson.Gson;
 
-import i.a.a.i.e_2;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.ExecutionException;
 
-import q.a.b;
+import timber.log.Timber;
 
 /**
  * Builds and shows a push notification from a JSON payload passed in the intent extra. The
  * notification is shown first without an image, then rebuilt with one if an image URL is present
  * and loads.
  */
-public class FirebaseNotificationCreatorService extends u {
+public class FirebaseNotificationCreatorService extends JobIntentService {
 
     public static final int DEFAULT_FLAGS = 0;
 
     public Context context;
-    public p_2 pushSettings;
+    public Gson pushSettings;
     public NotificationSeenStore seenStore;
     public NotificationBuilder notificationBuilder;
     public AnalyticsTracker analytics;
 
     @Override
-    public void d(Intent intent) {
-        b.a.a("Received intent for firebase notification creation", new Object[0]);
+    public void onHandleWork(Intent intent) {
+        Timber.d("Received intent for firebase notification creation");
         // A missing or empty extra is ignored without any notification or tracking.
         if (intent.hasExtra("json of a firebaseNotification") && !TextUtils.isEmpty(intent.getStringExtra("json of a firebaseNotification"))) {
             String json = intent.getStringExtra("json of a firebaseNotification");
-            PushNotificationData data = pushSettings.b(json, PushNotificationData.class);
+            PushNotificationData data = pushSettings.fromJson(json, PushNotificationData.class);
             // The same builder is reused for both the plain and the image version, so both carry
             // the "channel.id.push" channel.
-            a0 prebuiltBuilder = new a0(context, "channel.id.push");
+            NotificationCompat.Builder prebuiltBuilder = new NotificationCompat.Builder(context, "channel.id.push");
             int typeName = e.m.a.w(data.type);
             // A zero resource id means the type has no tracking name, so the label gets an empty
             // string in its place.
@@ -73,31 +74,30 @@ public class FirebaseNotificationCreatorService extends u {
 
             String imageUrl = data.imageUrl;
             if (!TextUtils.isEmpty(imageUrl)) {
-                t<Bitmap> request = c.d(context)
-                        .m()
-                        .L(imageUrl);
+                RequestBuilder<Bitmap> request = Glide.with(context)
+                        .asBitmap()
+                        .load(imageUrl);
                 // Integer.MIN_VALUE for both sizes asks for the image at its own size rather than
                 // a fixed width and height.
-                f_2<Bitmap> target = new f_2<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                request.I(target, target, request, f.c.a.g0.i_2.b);
+                FutureTarget<Bitmap> target = request.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
                 Bitmap bitmap = null;
                 try {
                     // Blocks this worker thread until the image loads or fails; a failure leaves
                     // bitmap null and keeps the notification without an image.
                     bitmap = target.get();
                 } catch (ExecutionException | InterruptedException e) {
-                    b.a.c(e, "Error while loading image for push notification", new Object[0]);
+                    Timber.e(e, "Error while loading image for push notification");
                 }
                 if (bitmap != null) {
                     notification = notificationBuilder.build(data, bitmap, prebuiltBuilder);
                     // The image version is only shown if the notification has not been seen yet,
                     // so an already opened or dismissed notification does not reappear.
                     seenStore.observeSeen(data.notificationId)
-                            .l(e_2.c_3)
-                            .j(new SeenCheckObserver(data, notification));
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(new SeenCheckObserver(data, notification));
                 }
                 // Releases the request target whether or not the bitmap loaded.
-                c.d(context).o(target);
+                Glide.with(context).clear(target);
             }
         }
     }
@@ -136,7 +136,7 @@ public class FirebaseNotificationCreatorService extends u {
      * Receives the seen state for one notification and shows the image version only when it is
      * still unseen. Errors are logged and nothing is shown.
      */
-    public class SeenCheckObserver extends i.a.a.g.c {
+    public class SeenCheckObserver extends DisposableSingleObserver {
         public final PushNotificationData payload;
         public final Notification notification;
 
@@ -145,13 +145,13 @@ public class FirebaseNotificationCreatorService extends u {
             this.notification = notification;
         }
 
-        @Override public void b(Throwable e) {
-            b.a.c(e, "Error while checking if notification has already been seen", new Object[0]);
+        @Override public void onError(Throwable e) {
+            Timber.e(e, "Error while checking if notification has already been seen");
         }
 
-        @Override public void e(Object hasBeenSeen) {
+        @Override public void onSuccess(Object hasBeenSeen) {
             if ((Boolean) hasBeenSeen) {
-                b.a.a("Notification has already been seen and will not be displayed again", new Object[0]);
+                Timber.d("Notification has already been seen and will not be displayed again");
             } else {
                 showNotification(payload, notification);
             }

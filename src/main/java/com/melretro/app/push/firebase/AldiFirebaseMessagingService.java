@@ -2,20 +2,22 @@ package com.melretro.app.push.firebase;
 
 import android.os.Bundle;
 
+import androidx.collection.ArrayMap;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import e.m.a;
 
-import com.app.core.di.AppComponent;
+import app.shared.core.di.AppComponent;
 import com.app.core.notification.TopicSubscriber;
 import com.app.core.notification.TopicSubscriptionWorker;
-import f.e.c.y.h0;
 
-import i.a.a.i.e_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Map;
 
-import q.a.b;
+import timber.log.Timber;
 
 /**
  * Receives Firebase push messages and passes their data on to topic subscription handling.
@@ -33,15 +35,15 @@ public class AldiFirebaseMessagingService extends FirebaseMessagingService {
                 component.pushSettingsProvider.get());
     }
 
-    @Override public void f(h0 message) {
-        b.a.a("Received push message from firebase", new Object[0]);
+    @Override public void onMessageReceived(RemoteMessage message) {
+        Timber.d("Received push message from firebase");
         TopicSubscriber subscriber = topicSubscriber;
         // The data map is built lazily and cached on the message, so the collecting step runs at
         // most once per message.
-        if (message.c == null) {
+        if (message.data == null) {
             // collect the string extras that are not Firebase metadata
-            Bundle extras = message.b;
-            e.e.b<String, String> collected = new e.e.b<>();
+            Bundle extras = message.bundle;
+            ArrayMap<String, String> collected = new ArrayMap<>();
             for (String key : extras.keySet()) {
                 Object value = extras.get(key);
                 if (value instanceof String) {
@@ -54,19 +56,19 @@ public class AldiFirebaseMessagingService extends FirebaseMessagingService {
                     }
                 }
             }
-            message.c = collected;
+            message.data = collected;
         }
-        Map<String, String> data = message.c;
+        Map<String, String> data = message.data;
         // Fails with NumberFormatException if "id" is not an integer. The +1 makes the id passed
         // on one higher than the value in the payload, for example "41" becomes 42.
         int notificationId = Integer.parseInt(subscriber.getValue(data, "id")) + 1;
         subscriber.seenStore.observeSeen(notificationId)
-                .l(e_2.c_3)
-                .j(new TopicSubscriptionWorker(subscriber, notificationId, data));
+                .subscribeOn(Schedulers.io())
+                .subscribe(new TopicSubscriptionWorker(subscriber, notificationId, data));
     }
 
     /**
      * Token refreshes are ignored.
      */
-    @Override public void h(String newToken) {}
+    @Override public void onNewToken(String newToken) {}
 }

@@ -1,0 +1,85 @@
+package com.melretro.app.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.core.app.NotificationCompat;
+
+import com.app.core.notification.TopicSubscriptionWorker;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.melretro.app.push.firebase.AldiFirebaseMessagingService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import core.app.data.db.NotificationDB;
+import runtime.container.AppContainer;
+import server.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushServicesTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final JobScheduler jobs = app.getSystemService(JobScheduler.class);
+
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        if (!done.getAsBoolean()) throw new AssertionError("timed out");
+    }
+
+    private void deliver(String id) {
+        Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+                .putExtra("from", "/topics/offers").putExtra("id", id).putExtra("type", "product");
+        Robolectric.buildService(AldiFirebaseMessagingService.class, message).create().startCommand(0, 1).destroy();
+    }
+
+    private Notification posted() {
+        return shadowOf(app.getSystemService(NotificationManager.class)).getNotification("notification.product", 42);
+    }
+
+    @Test
+    public void messageIsPostedAsNotificationWithItsImage() throws Exception {
+        ShopServer.start();
+        deliver("41");
+        waitUntil(() -> jobs.getPendingJob(TopicSubscriptionWorker.CREATOR_JOB_ID) != null);
+
+        FirebaseNotificationCreatorService creator =
+                Robolectric.buildService(FirebaseNotificationCreatorService.class).create().get();
+        Intent intent = new Intent().putExtra("json of a firebaseNotification", "{\"type\":\"product\",\"productId\":\"p-1\","
+                + "\"productName\":\"Sourdough\",\"contentText\":\"Fresh today\",\"notificationId\":\"42\","
+                + "\"imageUrl\":\"" + ShopServer.BASE + "images/sourdough.png\"}");
+        Thread worker = new Thread(() -> creator.onHandleWork(intent));
+        worker.start();
+        waitUntil(() -> posted() != null && posted().extras.get(NotificationCompat.EXTRA_PICTURE) != null);
+        worker.join();
+
+        assertEquals("channel.id.push", posted().getChannelId());
+        assertEquals("Sourdough", shadowOf(posted()).getContentTitle());
+    }
+
+    @Test
+    public void messageAlreadySeenIsNotPostedAgain() throws Exception {
+        AppContainer.component.notificationSeenStore().deletionDao
+                .insert(new NotificationDB(null, 42, System.currentTimeMillis()));
+        deliver("41");
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(jobs.getPendingJob(TopicSubscriptionWorker.CREATOR_JOB_ID));
+    }
+}
