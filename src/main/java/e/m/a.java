@@ -1,6 +1,8 @@
 package e.m;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Context;
@@ -15,6 +17,8 @@ import app.main.core.sharing.ShareIntentFactory;
 import app.main.core.sharing.SharingModule;
 import app.shared.core.network.NetworkHelper;
 import com.melretro.R;
+import com.melretro.app.notification.InactivityNotificationService;
+import com.melretro.app.utils.StartJobIntentServiceReceiver;
 import runtime.container.AppContainer;
 
 /** Static helpers of the Java app (intents, notifications) and its component. */
@@ -119,5 +123,15 @@ public final class a {
         Intent intent = new Intent().setClassName(context, "com.melretro.app.home.HomeActivity");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
+    }
+
+    /** Schedules the next inactivity check: the inactivity notification in a week. */
+    public static void Z(Context context, AlarmManager alarmManager) {
+        Intent show = new Intent(context, InactivityNotificationService.class)
+                .setAction("action.inactivity.notification.show");
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1909,
+                StartJobIntentServiceReceiver.createIntent(context, show, 1909),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 7L * 24 * 60 * 60 * 1000, pendingIntent);
     }
 }

@@ -42,6 +42,12 @@ import app.core.main.storefinder.feature.data.repository.search.StoreCache;
 import app.core.main.viewstate.ViewStateHelper;
 import android.app.Application;
 import com.app.core.notification.NotificationBuilder;
+import android.app.AlarmManager;
+import core.common.app.data.preferences.InactivityPreferences;
+import core.common.app.notification.InactivityNotifier;
+import core.common.app.notification.NotificationPublisher;
+import core.common.app.notification.NotificationStore;
+import core.common.app.notification.ProductChecker;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -522,5 +528,26 @@ public class AppComponent {
 
     public NotificationBuilder notificationBuilder() {
         return notificationBuilderProvider.get();
+    }
+
+    public NotificationPublisher notificationPublisher() {
+        return new NotificationPublisher(appContext());
+    }
+
+    public NotificationStore notificationStore() {
+        return new NotificationStore(appContext(), notificationSeenStore());
+    }
+
+    public InactivityNotifier inactivityNotifier() {
+        return new InactivityNotifier(new InactivityPreferences(preferences(), subscriptionStoreProvider.get()),
+                eventTracker(), appContext(), notificationPublisher(), appContext().getSystemService(AlarmManager.class));
+    }
+
+    public ProductChecker productChecker() {
+        return new ProductChecker(productStore());
+    }
+
+    public core.common.app.reminder.ReminderRepository reminderRepository() {
+        return new core.common.app.reminder.ReminderRepository(daoSession(), productStore());
     }
 }

@@ -8,24 +8,25 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.core.app.JobIntentService;
+import androidx.core.app.NavUtils;
+import androidx.core.content.ContextCompat;
 
 import com.melretro.app.browser.InAppBrowserActivity;
 import com.melretro.app.productdetails.ProductDetailsNotificationActivity;
 import com.melretro.app.productlist.ProductListActivity;
 
-import core.common.app.di.AppComponent;
+import app.shared.core.di.AppComponent;
 import core.common.app.notification.NotificationClickAction;
 import core.common.app.notification.NotificationStore;
 import core.common.app.notification.NotificationTracker;
 
 import de.lorbevik.business.android.aldi_us.R;
 
-import e.h.c.e_2;
 import e.m.a;
 
 import java.util.ArrayList;
 
-import q.a.b;
+import timber.log.Timber;
 
 /**
  * Handles taps and deletions on push notifications: tracks the tap, opens the target screen with
@@ -38,7 +39,7 @@ public class FirebaseNotificationActionService extends JobIntentService {
 
     @Override
     public void onHandleWork(final Intent intent) {
-        b.a.a("Received intent for Firebase Push Notification Action", new Object[0]);
+        Timber.d("Received intent for Firebase Push Notification Action");
 
         final String action = intent.getAction();
 
@@ -137,7 +138,7 @@ public class FirebaseNotificationActionService extends JobIntentService {
                     try {
                         while (true) {
                             // Walks the declared parent chain until an activity has no parent.
-                            Intent parentIntent = e.h.a.t(context, componentName);
+                            Intent parentIntent = NavUtils.getParentActivityIntent(context, componentName);
                             if (parentIntent == null) {
                                 break;
                             }
@@ -157,8 +158,7 @@ public class FirebaseNotificationActionService extends JobIntentService {
                     // Only the root intent gets the new-task and clear-task flags, starting a
                     // fresh task from a service context.
                     intentArray[0] = new Intent(intentArray[0]).addFlags(268484608);
-                    Object lock = e_2.a_3;
-                    e.h.d.a.a(context, intentArray, null);
+                    ContextCompat.startActivities(context, intentArray, null);
                 }
 
                 // Runs for every click action, with or without a click payload.

@@ -7,21 +7,20 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.core.app.JobIntentService;
+import androidx.core.app.NotificationCompat;
 
 import com.melretro.app.utils.StartJobIntentServiceReceiver;
 
 import core.common.app.data.preferences.InactivityPreferences;
-import core.common.app.di.AppComponent;
+import app.shared.core.di.AppComponent;
 import core.common.app.notification.InactivityNotifier;
 import core.common.app.notification.NotificationStore;
 
 import de.lorbevik.business.android.aldi_us.R;
 
-import e.h.c.a0;
-import e.h.c.z;
+import base.tools.outline.support.OutlineHelper;
 
-import q.a.a;
-import q.a.b;
+import timber.log.Timber;
 
 /**
  * Shows up to three rotating inactivity notifications and tracks when they are shown and tapped.
@@ -33,8 +32,8 @@ public class InactivityNotificationService extends JobIntentService {
 
     @Override
     public void onHandleWork(final Intent intent) {
-        a tree = b.a;
-        tree.a("Received intent for Inactivity", new Object[0]);
+        Timber.Tree tree = Timber.asTree();
+        tree.d("Received intent for Inactivity");
         final String action = intent.getAction();
 
         if (TextUtils.isEmpty(action)) {
@@ -52,7 +51,7 @@ public class InactivityNotificationService extends JobIntentService {
                     // The counter indexes the title and message arrays, so it must stay below 3,
                     // the number of rotated messages.
                     boolean belowThreshold = inactivityPreferences.sharedPreferences.getInt("inactivity.counter", 0) < 3;
-                    tree.a("Is inactivity counter below threshold %b", belowThreshold);
+                    tree.d("Is inactivity counter below threshold %b", belowThreshold);
                     shouldShow = belowThreshold;
                 } else {
                     shouldShow = false;
@@ -69,30 +68,27 @@ public class InactivityNotificationService extends JobIntentService {
                     String title = notifier.context.getResources().getStringArray(R.array.inactivity_notification_titles)[counter];
                     String message = notifier.context.getResources().getStringArray(R.array.inactivity_notification_messages)[counter];
                     Context context = notifier.notificationPublisher.context;
-                    a0 builder = new a0(context, "channel.id.push");
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel.id.push");
                     e.m.a.b0(context, title, builder);
                     Intent clickIntent = new Intent(context, InactivityNotificationService.class);
                     clickIntent.putExtra("extra.notification.id", id);
                     clickIntent.setAction("action.inactivity.notification.click");
                     PendingIntent broadcast = PendingIntent.getBroadcast(context, id,
-                            StartJobIntentServiceReceiver.createIntent(context, clickIntent, 1909), 134217728);
-                    builder.e(message);
-                    builder.g = broadcast;
-                    builder.j = 0;
+                            StartJobIntentServiceReceiver.createIntent(context, clickIntent, 1909), 134217728 | PendingIntent.FLAG_IMMUTABLE);
+                    builder.setContentText(message);
+                    builder.setContentIntent(broadcast);
+                    builder.setPriority(0);
                     e.m.a.I(builder);
                     // Notifications are grouped under one key only when this check passes; then a
                     // summary is also published under id 1.
                     if (e.m.a.g0()) {
-                        builder.m = "group_key_inactivity";
+                        builder.setGroup("group_key_inactivity");
                     }
-                    z style = new z();
-                    style.k(message);
+                    NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                    style.bigText(message);
                     // The style is attached only once, so the builder is not bound to it twice.
-                    if (builder.l != style) {
-                        builder.l = style;
-                        style.j(builder);
-                    }
-                    Notification notification = builder.a();
+                    builder.setStyle(style);
+                    Notification notification = builder.build();
                     notifier.notificationPublisher.publish(notification, id, "notification.inactivity");
                     if (e.m.a.g0()) {
                         Notification summary = e.m.a.h(notifier.context, "channel.id.push", "group_key_inactivity", title);
@@ -106,7 +102,7 @@ public class InactivityNotificationService extends JobIntentService {
                         InactivityNotifier.notificationId = 1;
                         notifier.preferences.resetCounter();
                     } else {
-                        f.b.a.a.a.l(notifier.preferences.sharedPreferences, "inactivity.counter", nextCounter);
+                        OutlineHelper.putInt(notifier.preferences.sharedPreferences, "inactivity.counter", nextCounter);
                     }
                     // The next inactivity check is scheduled after every notification shown.
                     e.m.a.Z(notifier.context, notifier.scheduler);

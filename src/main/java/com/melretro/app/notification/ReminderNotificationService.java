@@ -11,13 +11,16 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.core.app.JobIntentService;
+import androidx.core.app.NavUtils;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.melretro.app.productdetails.ProductDetailsNotificationActivity;
 import com.melretro.app.utils.StartJobIntentServiceReceiver;
 
-import core.common.app.database.entity.Product;
-import core.common.app.di.AppComponent;
-import core.common.app.model.Reminder;
+import shop.app.core.product.model.Product;
+import app.shared.core.di.AppComponent;
+import core.app.data.db.Reminder;
 import core.common.app.notification.NotificationStore;
 import core.common.app.notification.ReminderCompleteAction;
 import core.common.app.notification.ReminderErrorHandler;
@@ -27,15 +30,13 @@ import core.common.app.reminder.ReminderTask;
 
 import de.lorbevik.business.android.aldi_us.R;
 
-import e.h.c.a0;
 
-import i.a.a.f.d.d_2;
-import i.a.a.i.e_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import q.a.a;
-import q.a.b;
+import timber.log.Timber;
 
 /**
  * Publishes one reminder notification per synced product and, on tap, opens product details and
@@ -48,8 +49,8 @@ public class ReminderNotificationService extends JobIntentService {
 
     @Override
     public void onHandleWork(Intent intent) {
-        a tree = b.a;
-        tree.a("Received intent for Reminder", new Object[0]);
+        Timber.Tree tree = Timber.asTree();
+        tree.d("Received intent for Reminder");
         final String action = intent.getAction();
         Bundle bundle = intent.getExtras();
 
@@ -59,7 +60,7 @@ public class ReminderNotificationService extends JobIntentService {
 
         switch (action) {
             case "action.reminder.show": {
-                tree.a("Received intent with action to show reminder");
+                tree.d("Received intent with action to show reminder");
                 ReminderHelper helper = reminderHelper;
                 // The reminder is read from the intent extras; a null reminder only logs.
                 Reminder reminder = helper.getReminder(bundle);
@@ -79,7 +80,7 @@ public class ReminderNotificationService extends JobIntentService {
                             }
                         }
                         if (syncedProducts.isEmpty()) {
-                            b.a.d("Products in database were not synched and could not be displayed", new Object[0]);
+                            Timber.d("Products in database were not synched and could not be displayed");
                         } else {
                             for (Product product : syncedProducts) {
                                 // Each product gets a new static id, which is both the
@@ -88,7 +89,7 @@ public class ReminderNotificationService extends JobIntentService {
                                 int id = ReminderHelper.notificationId + 1;
                                 ReminderHelper.notificationId = id;
                                 Context context = helper.notificationPublisher.context;
-                                a0 builder = new a0(context, "channel.id.reminder");
+                                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel.id.reminder");
                                 e.m.a.b0(context, context.getString(R.string.REMINDER_NOTIFICATION_TITLE), builder);
                                 String title = product.title;
                                 String productId = product.productId;
@@ -102,15 +103,15 @@ public class ReminderNotificationService extends JobIntentService {
                                 // reads back only product id, data type and title.
                                 clickIntent.putExtra("id of product", product.id);
                                 PendingIntent broadcast = PendingIntent.getBroadcast(context, id,
-                                        StartJobIntentServiceReceiver.createIntent(context, clickIntent, 1337), 134217728);
-                                builder.e(title);
-                                builder.g = broadcast;
-                                builder.j = 0;
+                                        StartJobIntentServiceReceiver.createIntent(context, clickIntent, 1337), 134217728 | PendingIntent.FLAG_IMMUTABLE);
+                                builder.setContentText(title);
+                                builder.setContentIntent(broadcast);
+                                builder.setPriority(0);
                                 e.m.a.I(builder);
                                 if (e.m.a.g0()) {
-                                    builder.m = "group_key_reminders";
+                                    builder.setGroup("group_key_reminders");
                                 }
-                                Notification notification = builder.a();
+                                Notification notification = builder.build();
                                 // The static id read here equals id, since nothing changes it
                                 // between the two lines.
                                 helper.notificationPublisher.publish(notification, ReminderHelper.notificationId, "notification.reminder");
@@ -153,7 +154,7 @@ public class ReminderNotificationService extends JobIntentService {
                     int insertIndex = intents.size();
                     try {
                         while (true) {
-                            Intent parentIntent = e.h.a.t(context, componentName);
+                            Intent parentIntent = NavUtils.getParentActivityIntent(context, componentName);
                             if (parentIntent == null) {
                                 break;
                             }
@@ -171,10 +172,10 @@ public class ReminderNotificationService extends JobIntentService {
                     if (reminder != null) {
                         ReminderRepository repository = helper.reminderRepository;
                         ReminderTask task = new ReminderTask(repository, reminder);
-                        i.a.a.b.a completable = new i.a.a.f.e.a.f_2(task).g(e_2.c_3);
+                        Completable completable = Completable.fromAction(task).subscribeOn(Schedulers.io());
                         ReminderCompleteAction onComplete = ReminderCompleteAction.INSTANCE;
                         ReminderErrorHandler onError = ReminderErrorHandler.INSTANCE;
-                        completable.e(new d_2(onError, onComplete));
+                        completable.subscribe(onComplete, onError);
                     }
                     if (intents.isEmpty()) {
                         throw new IllegalStateException("No intents added to TaskStackBuilder; cannot startActivities");
@@ -183,8 +184,7 @@ public class ReminderNotificationService extends JobIntentService {
                     // 268484608 sets new-task and clear-task on the root only, as required when
                     // starting activities from a service.
                     intentArray[0] = new Intent(intentArray[0]).addFlags(268484608);
-                    Object lock = e.h.c.e_2.a_3;
-                    e.h.d.a.a(context, intentArray, null);
+                    ContextCompat.startActivities(context, intentArray, null);
                 }
                 // Uses the same tag as publishing; a missing id extra gives -1.
                 reminderStore.remove("notification.reminder", notificationId);
