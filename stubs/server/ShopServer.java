@@ -63,6 +63,7 @@ public final class ShopServer {
                 new LegacyProductsApi().register(server);
                 new CatalogApi(server).register();
                 new ShopWebApi().register(server);
+                new PushApi(server).register();
                 HttpServer http = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
                 http.createContext("/", server::handle);
                 http.setExecutor(Executors.newCachedThreadPool(r -> {

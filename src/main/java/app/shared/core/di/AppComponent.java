@@ -42,6 +42,10 @@ import app.core.main.storefinder.feature.data.repository.search.StoreCache;
 import app.core.main.viewstate.ViewStateHelper;
 import android.app.Application;
 import com.app.core.notification.NotificationBuilder;
+import base.app.core.network.ConfigLoader;
+import base.app.core.push.topics.TopicMapper;
+import base.app.core.push.topics.TopicStore;
+import base.app.core.push.work.PushWorkScheduler;
 import android.app.AlarmManager;
 import core.common.app.data.preferences.InactivityPreferences;
 import core.common.app.notification.InactivityNotifier;
@@ -541,6 +545,14 @@ public class AppComponent {
     public InactivityNotifier inactivityNotifier() {
         return new InactivityNotifier(new InactivityPreferences(preferences(), subscriptionStoreProvider.get()),
                 eventTracker(), appContext(), notificationPublisher(), appContext().getSystemService(AlarmManager.class));
+    }
+
+    public final Provider<ConfigLoader> configLoaderProvider = singleton(() -> new ConfigLoader(webService()));
+    public final Provider<TopicMapper> topicMapperProvider = singleton(() -> new TopicMapper(
+            new TopicStore(preferences(), pushSettingsProvider.get()), marketStore()));
+
+    public PushWorkScheduler pushWorkScheduler() {
+        return new PushWorkScheduler(appContext());
     }
 
     public ProductChecker productChecker() {

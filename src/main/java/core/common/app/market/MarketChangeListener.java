@@ -2,6 +2,8 @@ package core.common.app.market;
 
 import com.melretro.app.market.MarketSelectionActivity;
 
+import runtime.container.AppContainer;
+
 /** Stores and tracks a newly selected market. */
 public class MarketChangeListener {
 
@@ -14,5 +16,6 @@ public class MarketChangeListener {
     public void onMarketChanged(MarketItem item) {
         activity.marketRepository.saveMarket(item.id);
         activity.analytics.trackMarketSelected(activity.getTrackingCategory(), item.id);
+        AppContainer.component.pushWorkScheduler().scheduleResubscription(item.id);
     }
 }

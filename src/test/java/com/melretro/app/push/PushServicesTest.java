@@ -1,9 +1,12 @@
 package com.melretro.app.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.job.JobScheduler;
@@ -12,9 +15,14 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.core.app.NotificationCompat;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.app.core.notification.TopicSubscriptionWorker;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.melretro.app.push.data.TopicSubscriptionData;
+import com.melretro.app.push.model.TopicViewModel;
 import com.melretro.app.push.firebase.AldiFirebaseMessagingService;
 
 import org.junit.Test;
@@ -23,7 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import core.app.data.db.NotificationDB;
 import runtime.container.AppContainer;
@@ -81,5 +93,43 @@ public class PushServicesTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(jobs.getPendingJob(TopicSubscriptionWorker.CREATOR_JOB_ID));
+    }
+
+    private Intent resubscribe(String market) throws Exception {
+        ShopServer.start();
+        AppContainer.component.pushWorkScheduler().scheduleResubscription(market);
+        WorkManager workManager = WorkManager.getInstance(app);
+        waitUntil(() -> {
+            try {
+                List<WorkInfo> infos = workManager.getWorkInfosForUniqueWork("worker.resubscription.sync").get();
+                return infos.size() == 2 && infos.stream().allMatch(info -> info.getState().isFinished());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        List<Intent> results = shadowOf((Application) app).getBroadcastIntents().stream()
+                .filter(i -> "action.resubscription.result".equals(i.getAction())).collect(Collectors.toList());
+        assertEquals(app.getPackageName(), results.get(0).getPackage());
+        return results.get(0);
+    }
+
+    @Test
+    public void marketResubscriptionStoresAndSubscribesItsTopics() throws Exception {
+        AppContainer.component.subscriptionStoreProvider.get().saveSubscriptions(Collections.singletonList(
+                new TopicSubscriptionData(true, "recipes", TopicViewModel.Type.DYNAMIC)));
+        Intent result = resubscribe("us");
+
+        assertTrue(result.getBooleanExtra("resubscription.result", false));
+        assertEquals(Arrays.asList("us-weekly-offers", "inactivity", "recipes"),
+                AppContainer.component.subscriptionStoreProvider.get().getSubscriptions().stream()
+                        .map(TopicSubscriptionData::getTopicId).collect(Collectors.toList()));
+        assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().containsAll(Arrays.asList("us-weekly-offers", "inactivity")));
+    }
+
+    @Test
+    public void resubscriptionWithoutPushConfigReportsFailure() throws Exception {
+        Intent result = resubscribe("xx");
+        assertFalse(result.getBooleanExtra("resubscription.result", true));
+        assertTrue(AppContainer.component.subscriptionStoreProvider.get().getSubscriptions().isEmpty());
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
+import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -12,24 +13,22 @@ import androidx.work.WorkerParameters;
 import com.melretro.app.push.data.TopicSubscriptionData;
 import com.melretro.app.webservice.model.config.PushConfig;
 
-import base.app.core.di.AppComponent;
+import app.shared.core.di.AppComponent;
 import base.app.core.network.ConfigLoader;
-import base.app.core.network.request.ProductFetchException;
+import shop.app.core.network.error.ProductFetchException;
 import base.app.core.push.ConnectionChecker;
 import base.app.core.push.ListItem;
 import base.app.core.push.topics.TopicMapper;
 import base.app.core.push.work.PushWorkHelper;
 
-import di.root.AppContainer;
-import e.b0.g_2;
-import e.b0.m_2;
+import runtime.container.AppContainer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import q.a.b;
+import timber.log.Timber;
 
 /**
  * Reloads the push config for a market, subscribes to all its topics, and broadcasts the outcome.
@@ -59,25 +58,24 @@ public class FirebaseTopicResubscriptionWorker extends Worker {
 
     @NonNull
     @Override
-    public ListenableWorker.a g() {
-        g_2 inputData = c.b;
-        String marketId = inputData.b("worker.input.data");
-        b.a.a("Resubscribing to marketId %s", marketId);
+    public ListenableWorker.Result doWork() {
+        Data inputData = getInputData();
+        String marketId = inputData.getString("worker.input.data");
+        Timber.d("Resubscribing to marketId %s", marketId);
 
         HashMap<String, Object> resubscriptionFlag = new HashMap<>();
         resubscriptionFlag.put("worker.is.resubscription", Boolean.TRUE);
-        g_2 dataWithResubscriptionFlag = new g_2(resubscriptionFlag);
+        Data dataWithResubscriptionFlag = new Data.Builder().putAll(resubscriptionFlag).build();
         // The output always carries the resubscription flag so the chained subscription worker
         // treats its run as a resubscription.
-        g_2.c(dataWithResubscriptionFlag);
         List<TopicSubscriptionData> topics = null;
         PushConfig pushConfig = null;
         try {
-            pushConfig = configLoader.load(marketId).b().b;
+            pushConfig = configLoader.load(marketId).execute().body();
         } catch (ProductFetchException e) {
             // A failed fetch is not rethrown; it leaves topics null and ends in the failure
             // broadcast.
-            b.a.f(e, "Error while fetching push config");
+            Timber.e(e, "Error while fetching push config");
         }
         if (pushConfig != null) {
             List<ListItem> topicItems = topicMapper.mapTopics(pushConfig.getTopicList());
@@ -89,7 +87,7 @@ public class FirebaseTopicResubscriptionWorker extends Worker {
             sendResultBroadcast(false);
             // Returns success even on failure, so WorkManager does not retry; the failure is
             // reported only through the broadcast.
-            return new m_2(dataWithResubscriptionFlag);
+            return Result.success(dataWithResubscriptionFlag);
         }
 
         for (TopicSubscriptionData topic : topics) {
@@ -117,14 +115,14 @@ public class FirebaseTopicResubscriptionWorker extends Worker {
 
         subscriptionStore.saveSubscriptions(newTopicData);
         sendResultBroadcast(true);
-        return new m_2(dataWithResubscriptionFlag);
+        return Result.success(dataWithResubscriptionFlag);
     }
 
     public final void sendResultBroadcast(boolean success) {
         Intent resubscriptionResultIntent = new Intent();
         resubscriptionResultIntent.setAction("action.resubscription.result");
         // Restricting the broadcast to the app package keeps other apps from receiving the result.
-        resubscriptionResultIntent.setPackage("de.lorbevik.business.android.aldi_us");
+        resubscriptionResultIntent.setPackage(appContext.getPackageName());
         resubscriptionResultIntent.putExtra("resubscription.result", success);
         appContext.sendBroadcast(resubscriptionResultIntent);
     }
