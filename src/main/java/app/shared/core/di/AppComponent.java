@@ -51,6 +51,17 @@ import app.core.main.storefinder.feature.data.repository.search.SearchApi;
 import app.core.main.storefinder.feature.data.repository.search.StoreCache;
 import app.core.main.viewstate.ViewStateHelper;
 import android.app.Application;
+import com.app.core.notification.NotificationBuilder;
+import base.app.core.network.ConfigLoader;
+import base.app.core.push.topics.TopicMapper;
+import base.app.core.push.topics.TopicStore;
+import base.app.core.push.work.PushWorkScheduler;
+import android.app.AlarmManager;
+import core.common.app.data.preferences.InactivityPreferences;
+import core.common.app.notification.InactivityNotifier;
+import core.common.app.notification.NotificationPublisher;
+import core.common.app.notification.NotificationStore;
+import core.common.app.notification.ProductChecker;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -558,5 +569,44 @@ public class AppComponent {
 
     public void inject(ShoppingListEditAdapter adapter) {
         ShoppingListEditViewManager_MembersInjector.injectMembers(adapter, this);
+    }
+
+    // issue 10: the Java app's push messages and notifications
+
+    public final Provider<Gson> pushSettingsProvider = singleton(Gson::new);
+    private final Provider<NotificationBuilder> notificationBuilderProvider = singleton(
+            () -> new NotificationBuilder(appContext()));
+
+    public NotificationBuilder notificationBuilder() {
+        return notificationBuilderProvider.get();
+    }
+
+    public NotificationPublisher notificationPublisher() {
+        return new NotificationPublisher(appContext());
+    }
+
+    public NotificationStore notificationStore() {
+        return new NotificationStore(appContext(), notificationSeenStore());
+    }
+
+    public InactivityNotifier inactivityNotifier() {
+        return new InactivityNotifier(new InactivityPreferences(preferences(), subscriptionStoreProvider.get()),
+                eventTracker(), appContext(), notificationPublisher(), appContext().getSystemService(AlarmManager.class));
+    }
+
+    public final Provider<ConfigLoader> configLoaderProvider = singleton(() -> new ConfigLoader(webService()));
+    public final Provider<TopicMapper> topicMapperProvider = singleton(() -> new TopicMapper(
+            new TopicStore(preferences(), pushSettingsProvider.get()), marketStore()));
+
+    public PushWorkScheduler pushWorkScheduler() {
+        return new PushWorkScheduler(appContext());
+    }
+
+    public ProductChecker productChecker() {
+        return new ProductChecker(productStore());
+    }
+
+    public core.common.app.reminder.ReminderRepository reminderRepository() {
+        return new core.common.app.reminder.ReminderRepository(daoSession(), productStore());
     }
 }
