@@ -51,12 +51,15 @@ public class NotificationServicesTest {
         return shadowOf(notification.contentIntent).getSavedIntent().getParcelableExtra("extra.service.intent");
     }
 
-    private Intent lastStarted() {
-        Intent last = null;
+    /** The started activities' classes, and the intent that started [screen]. */
+    private Intent started(Class<?> screen, java.util.List<String> classes) {
+        Intent found = null;
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            last = next;
+            classes.add(next.getComponent().getClassName());
+            if (next.getComponent().getClassName().equals(screen.getName())) found = next;
         }
-        return last;
+        assertNotNull(screen + " not started: " + classes, found);
+        return found;
     }
 
     @Test
@@ -74,8 +77,9 @@ public class NotificationServicesTest {
                 Robolectric.buildService(FirebaseNotificationActionService.class).create().get();
         service.onHandleWork(tapOf(posted));
 
-        Intent opened = lastStarted();
-        assertEquals(ProductListActivity.class.getName(), opened.getComponent().getClassName());
+        java.util.List<String> stack = new java.util.ArrayList<>();
+        Intent opened = started(ProductListActivity.class, stack);
+        assertTrue(stack.contains(com.melretro.app.home.HomeActivity.class.getName()));
         assertEquals("weekly", opened.getStringExtra("product_list"));
         assertEquals(2, opened.getIntExtra("expand", 0));
         assertNull(shadowOf(notifications).getNotification("notification.product_list", 7));
@@ -142,8 +146,7 @@ public class NotificationServicesTest {
         assertNull(shadowOf(notifications).getNotification("notification.reminder", 3));
 
         reminderService().onHandleWork(tapOf(posted));
-        Intent opened = lastStarted();
-        assertEquals(ProductDetailsNotificationActivity.class.getName(), opened.getComponent().getClassName());
+        Intent opened = started(ProductDetailsNotificationActivity.class, new java.util.ArrayList<>());
         assertEquals("synced-1", opened.getStringExtra("product_id"));
         Legacy.INSTANCE.waitUntil(() -> component.daoSession().getReminderDao().load(reminderId).presented);
     }
