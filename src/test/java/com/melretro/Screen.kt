@@ -49,16 +49,21 @@ object Screen {
     }
 
     private fun composeRoots(v: View): List<ViewRootForTest> = when (v) {
-        is ViewRootForTest -> listOf(v)
+        is ViewRootForTest -> listOf(v) + embedded(v).flatMap { composeRoots(it) }
         is ViewGroup -> (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The views a Compose root shows through AndroidView (its children's children). */
+    private fun embedded(root: View): List<View> =
+        (root as ViewGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it) } }
+            .filterIsInstance<ViewGroup>().flatMap { h -> (0 until h.childCount).map { h.getChildAt(it) } }
 
     private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
 
     private fun texts(v: View): List<String> = when {
         v.visibility != View.VISIBLE -> emptyList()
-        v is ViewRootForTest -> texts(v.semanticsOwner.unmergedRootSemanticsNode)
+        v is ViewRootForTest -> texts(v.semanticsOwner.unmergedRootSemanticsNode) + embedded(v).flatMap { texts(it) }
         v is TextView -> listOf(v.text.toString())
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()

@@ -63,6 +63,20 @@ class CartTest {
     }
 
     @Test
+    fun checkoutEndsWithOkAndCheckoutWhenTheOrderIsPlaced() {
+        val activity = openCheckout()
+        val webView = webView(activity)!!
+        assertEquals(base + "web/checkout", shadowOf(webView).lastLoadedUrl)
+        assertTrue("Checkout" in Screen.texts(activity))
+        shadowOf(webView).webViewClient.onPageStarted(webView, base + "web/checkout/confirmation", null)
+        shadowOf(webView).webViewClient.onPageFinished(webView, base + "web/checkout/confirmation")
+        Shop.idle()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("CHECKOUT", shadowOf(activity).resultIntent.action)
+    }
+
+    @Test
     fun leavingTheCheckoutCancelsIt() {
         val activity = openCheckout()
         val webView = webView(activity)!!
