@@ -1,6 +1,5 @@
 package locationkit
 
-import android.content.Intent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.melretro.R
 import com.melretro.ui.location.LocationPermissionFragment
 import com.melretro.ui.location.LocationPermissionViewModel.Permission
+import com.melretro.ui.merchant.MerchantActivity
 
 @Composable
 fun LocationPermissionContent(fragment: LocationPermissionFragment) {
@@ -36,14 +36,10 @@ fun LocationPermissionContent(fragment: LocationPermissionFragment) {
         }
         Button(onClick = {
             // The store choice answers RESULT_OK with the action "MERCHANT" (see LocationPermissionFragment).
-            fragment.activityLauncher.launch(
-                Intent().setClassName(fragment.requireContext(), MERCHANT_ACTIVITY).putExtra("isOnboarding", true)
-            )
+            fragment.activityLauncher.launch(MerchantActivity.Launcher.newIntent(fragment.requireContext(), isFromOnboarding = true))
         }) { Text(stringResource(R.string.launch_location_choose_store)) }
         TextButton(onClick = { fragment.navigator.finishStep(fragment.requireActivity()) }) {
             Text(stringResource(R.string.launch_location_later))
         }
     }
 }
-
-private const val MERCHANT_ACTIVITY = "com.melretro.ui.merchant.MerchantActivity"

@@ -6,7 +6,11 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.Settings
+import com.melretro.R
 import com.melretro.Screen
+import com.melretro.ui.location.LocationPermissionActivity
+import com.melretro.ui.main.MainActivity
+import com.melretro.ui.merchant.MerchantActivity
 import com.melretro.ui.pushnotificationpermission.PushNotificationPermissionActivity
 import com.melretro.ui.pushnotificationpermission.settings.PushNotificationPermissionSettingsActivity
 import org.junit.Assert.assertArrayEquals
@@ -47,5 +51,21 @@ class OnboardingStepsTest {
         assertTrue(channels.getBoolean("news", false))
         Screen.click(settings, "Open system settings")
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(settings).nextStartedActivity.action)
+    }
+
+    @Test
+    fun deniedLocationStillLetsTheUserChooseAStoreAndGoOn() {
+        val step = Screen.start(Intent(context, LocationPermissionActivity::class.java))
+        val request = shadowOf(step).lastRequestedPermission
+        step.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        awaitText(step, context.getString(R.string.launch_location_denied))
+        Screen.click(step, context.getString(R.string.launch_location_choose_store))
+        val merchant = nextStarted(step)
+        assertEquals(MerchantActivity::class.java.name, merchant.component!!.className)
+        assertTrue(merchant.getBooleanExtra("isOnboarding", false))
+        shadowOf(step).receiveResult(merchant, Activity.RESULT_OK, Intent("MERCHANT"))
+        assertTrue(step.isFinishing)
+        assertEquals(MainActivity::class.java.name, nextStarted(step).component!!.className)
     }
 }
