@@ -48,4 +48,18 @@ class MainShellTest {
         Screen.click(main, "Store locator")
         assertEquals(R.id.storeLocatorConsentFragment, main.navController.currentDestination!!.id)
     }
+
+    @Test
+    fun bottomNavigationSwitchesTabs() {
+        val main = main()
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        assertEquals(5, tabs.menu.size())
+        tabs.selectedItemId = R.id.cartFragment
+        idle()
+        assertEquals(R.id.cartFragment, main.navController.currentDestination!!.id)
+        tabs.selectedItemId = R.id.moreMenuFragment
+        idle()
+        assertEquals(R.id.moreMenuFragment, main.navController.currentDestination!!.id)
+        assertTrue(tabs.menu.findItem(R.id.moreMenuFragment).isChecked)
+    }
 }

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melretro.R
 import dagger.hilt.android.AndroidEntryPoint
+import refresh.OrdersRefresher
 
 /** The main shell: the main navigation host above a bottom navigation bar whose items are the graph's tabs. */
 @AndroidEntryPoint
@@ -27,7 +28,11 @@ class MainActivity : AppCompatActivity() {
             navController.navigate(item.itemId, null, options)
             true
         }
-        bottomNavigation.setOnItemReselectedListener { item -> navController.popBackStack(item.itemId, false) }
+        bottomNavigation.setOnItemReselectedListener { item ->
+            val current = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+                .childFragmentManager.primaryNavigationFragment
+            if (current is OrdersRefresher && current.canRefresh()) current.refresh() else navController.popBackStack(item.itemId, false)
+        }
         navController.addOnDestinationChangedListener { _, destination, _ ->
             bottomNavigation.menu.findItem(destination.id)?.isChecked = true
         }
