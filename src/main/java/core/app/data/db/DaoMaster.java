@@ -1,6 +1,13 @@
 package core.app.data.db;
 
 import android.content.Context;
+import android.database.Cursor;
+
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import com.melretro.app.product.worker.FetchMigratedProductsWorker;
 
 import com.melretro.app.persistence.ProductDBDao;
 import com.melretro.app.persistence.PriceDBDao;
@@ -14,6 +21,9 @@ import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class DaoMaster extends AbstractDaoMaster {
 
@@ -104,8 +114,11 @@ public class DaoMaster extends AbstractDaoMaster {
      */
     public static class OpenHelper extends DatabaseOpenHelper {
 
+        private final Context context;
+
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
+            this.context = context;
         }
 
         @Override
@@ -116,6 +129,14 @@ public class DaoMaster extends AbstractDaoMaster {
         @Override
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
             createAllTables(db, true);
+            List<String> ids = new ArrayList<>();
+            try (Cursor cursor = db.rawQuery("SELECT PRODUCT_ID FROM " + ProductDBDao.TABLENAME + " WHERE PRODUCT_ID IS NOT NULL", null)) {
+                while (cursor.moveToNext()) ids.add(cursor.getString(0));
+            }
+            if (!ids.isEmpty()) {
+                WorkManager.getInstance(context).enqueue(new OneTimeWorkRequest.Builder(FetchMigratedProductsWorker.class)
+                        .setInputData(new Data.Builder().putStringArray("product.ids", ids.toArray(new String[0])).build()).build());
+            }
         }
     }
 }
