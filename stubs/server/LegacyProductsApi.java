@@ -65,7 +65,7 @@ final class LegacyProductsApi {
 
     /** Stores whose name, street, zip or city contains the term, having every feature asked for. */
     private Reply searchStores(Call c) {
-        String term = c.required("q").trim().toLowerCase(java.util.Locale.ROOT);
+        String term = c.query.getOrDefault("q", "").trim().toLowerCase(java.util.Locale.ROOT);
         String features = c.query.getOrDefault("features", "");
         JsonArray found = new JsonArray();
         for (JsonElement e : stores) {

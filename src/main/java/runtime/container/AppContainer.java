@@ -65,4 +65,13 @@ public class AppContainer {
     public static Intent buildLinkIntent(String url) {
         return new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url));
     }
+
+    public static void hideKeyboard(Context context, android.view.View focused) {
+        context.getSystemService(android.view.inputmethod.InputMethodManager.class)
+                .hideSoftInputFromWindow(focused.getWindowToken(), 0);
+    }
+
+    public static NetworkHelper provideConnectivityChecker(app.shared.core.di.ApplicationModule module) {
+        return new NetworkHelper(module.provideContext());
+    }
 }

@@ -41,6 +41,16 @@ import app.core.main.storefinder.feature.data.repository.search.SearchApi;
 import app.core.main.storefinder.feature.data.repository.search.StoreCache;
 import app.core.main.viewstate.ViewStateHelper;
 import android.app.Application;
+import android.location.Geocoder;
+import android.location.LocationManager;
+
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.SettingsClient;
+
+import app.core.main.common.data.store.model.mapper.OpeningHoursMapper;
+import app.core.main.storefinder.feature.data.repository.search.StoreRepository;
+import shared.app.core.components.BottomSheetManager;
+import shared.app.core.components.GeoHelper;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -123,6 +133,7 @@ public class AppComponent {
                 singleton(() -> storageModule.providePreferences(contextProvider.get()));
         Provider<DaoSession> daoSessionProvider = singleton(() -> storageModule.provideDaoSession(contextProvider.get()));
         daoSessionProvider12 = daoSessionProvider;
+        this.applicationModule = applicationModule;
         Provider<Gson> gsonProvider = singleton(dataModule::provideGson);
         Provider<VariantConfig> variantConfigProvider = singleton(dataModule::provideVariantConfig);
         crashDataSourceProvider = singleton(() -> dataModule.provideCrashDataSource(preferencesProvider.get()));
@@ -511,5 +522,81 @@ public class AppComponent {
 
     public void inject(ProductListItemBuilder builder) {
         ProductListItemBuilder_MembersInjector.injectMembers(builder, this);
+    }
+
+    // issue 12: the store finder overview
+
+    public ApplicationModule applicationModule;
+    public final Provider<StoreSettingsRepository> featureDataSourceProvider = singleton(() -> storeSettingsRepository());
+    public final Provider<AppConfig> featureConfigProvider = singleton(() -> appConfig());
+    public final Provider<SettingsClient> settingsClientProvider = singleton(() -> LocationServices.getSettingsClient(appContext()));
+    public final Provider<Geocoder> geocodingClientProvider = singleton(() -> new Geocoder(appContext()));
+
+    public AnalyticsTracker getTracker() {
+        return tracker();
+    }
+
+    public AppConfig getAppConfig() {
+        return appConfig();
+    }
+
+    public MarketStore getAppState() {
+        return marketStore();
+    }
+
+    public GeoHelper getGeoHelper() {
+        return new GeoHelper(appContext(), userLocationProvider.get());
+    }
+
+    public GeoHelper getServicesUseCase() {
+        return getGeoHelper();
+    }
+
+    public BottomSheetManager getBottomSheetManager() {
+        return new BottomSheetManager();
+    }
+
+    public StoreRepository getStoreRepository() {
+        return new StoreRepository(searchApi(), new OpeningHoursMapper(), storeCache());
+    }
+
+    public StoreRepository getStoresUseCase() {
+        return getStoreRepository();
+    }
+
+    public UserLocationProvider getLocationProvider() {
+        return userLocationProvider.get();
+    }
+
+    public Geocoder getGeocodeRepository() {
+        return geocodingClientProvider.get();
+    }
+
+    public StoreCache getStoreDetailsUseCase() {
+        return storeCache();
+    }
+
+    public StoreCache getFavoriteStoreUseCase() {
+        return storeCache();
+    }
+
+    public SearchApi getSearchApi() {
+        return searchApi();
+    }
+
+    public StoreSettingsRepository getRegionRepository() {
+        return featureDataSourceProvider.get();
+    }
+
+    public StoreSettingsRepository getFavoritesRepository() {
+        return featureDataSourceProvider.get();
+    }
+
+    public LocationManager getLocationManager() {
+        return appContext().getSystemService(LocationManager.class);
+    }
+
+    public MarketStore getRegionProvider() {
+        return marketStore();
     }
 }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.melretro.app.storefinder.clean.presentation.filter.feature.FeatureComparator;
 import com.melretro.app.storefinder.clean.presentation.filter.feature.FilterFeature;
-import com.melretro.app.storefinder.clean.presentation.model.store.Store;
+import app.core.main.common.data.store.model.Store;
 
 import de.lorbevik.business.android.aldi_us.R;
 

@@ -3,8 +3,6 @@ package com.melretro.app.storefinder.clean.presentation;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -33,15 +31,14 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import de.lorbevik.business.android.aldi_us.R;
-import f.e.a.c.e.h_2;
-import f.e.a.c.e.i_2;
-import f.e.a.c.i.k_2;
-import global.app.AppContainer;
-import shared.app.core.BaseActivity;
+import app.core.main.storefinder.feature.data.repository.search.StoreRepository;
+import app.shared.core.BaseActivity;
+import app.shared.core.di.AppComponent;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import runtime.container.AppContainer;
 import shared.app.core.common.UseCaseParams;
 import shared.app.core.common.domain.interactor.base.UseCase;
 import shared.app.core.common.map.StoreMarkerManager;
-import shared.app.core.common.repository.StoreRepository;
 import shared.app.core.components.BottomSheetManager;
 import shared.app.core.components.GeoHelper;
 import shared.app.core.databinding.LoadingSpinnerTransparentLayoutBinding;
@@ -51,7 +48,6 @@ import shared.app.core.databinding.SpaceBottomBinding;
 import shared.app.core.databinding.StoreDetailsGroupLayoutBinding;
 import shared.app.core.databinding.StoreFeaturesIconGroupLayoutBinding;
 import shared.app.core.databinding.StorefinderOverviewActivityBinding;
-import shared.app.core.di.AppComponent;
 import shared.app.core.favorites.domain.usecase.FavoriteStoreInteractor;
 import shared.app.core.favorites.domain.usecase.GetFavoritesUseCase;
 import shared.app.core.favorites.domain.usecase.SaveFavoriteUseCase;
@@ -106,10 +102,12 @@ import shared.app.core.storefinder.clean.presentation.map.StoreMapPresenter;
 import shared.app.core.storefinder.clean.presentation.search.SearchController;
 import shared.app.core.storefinder.clean.presentation.search.mapper.SearchResultMapper;
 import shared.app.core.storefinder.clean.presentation.searchbar.SearchBarController;
-import shared.app.core.tracking.ScreenViewEvent;
+import shop.app.core.tracking.ScreenViewEvent;
 
 import java.util.List;
 import java.util.Objects;
+
+import timber.log.Timber;
 
 public class StorefinderOverviewActivity extends BaseActivity
         implements StoreMarkerManager.Listener, BottomSheetStateMachine.Listener, ToolbarController.Listener,
@@ -485,7 +483,7 @@ public class StorefinderOverviewActivity extends BaseActivity
             }
             final int selectedIndex = listController.selectedIndex;
             if (mapController.mapView == null) {
-                q.a.b.a.a("Map view is initialized", new Object[0]);
+                Timber.d("Map view is initialized");
                 mapController.mapContainer.removeAllViews();
                 mapController.mapContainer.setVisibility(View.VISIBLE);
                 final View view = LayoutInflater.from(mapController.context)
@@ -496,32 +494,16 @@ public class StorefinderOverviewActivity extends BaseActivity
                 // resume are replayed on it right away because the activity may already be past
                 // onStart and onResume.
                 mapController.mapView.setVisibility(View.INVISIBLE);
-                mapController.mapView.a(mapController.mapState);
-                final f.e.a.c.i.l_2 startLifecycle = mapController.mapView.b;
-                startLifecycle.b(null, new h_2(startLifecycle));
-                final f.e.a.c.i.l_2 resumeLifecycle = mapController.mapView.b;
-                resumeLifecycle.b(null, new i_2(resumeLifecycle));
+                mapController.mapView.onCreate(mapController.mapState);
+                mapController.mapView.onStart();
+                mapController.mapView.onResume();
                 mapController.mapContainer.addView(mapController.mapView);
                 if (mapController.mapView != null) {
                     ((StorefinderOverviewActivity) mapController.host)
                             .trackScreen(R.string.tracking_view_storelocator_map);
                     final MapView mapView = mapController.mapView;
                     final MapReadyCallback callback = new MapReadyCallback(mapController, selectedIndex);
-                    // Both this main-thread check and the null check on the callback throw before
-                    // the callback is registered.
-                    if (Looper.getMainLooper() != Looper.myLooper()) {
-                        throw new IllegalStateException("getMapAsync() must be called on the main thread");
-                    }
-                    f.a.a.m0.q.l_2.k(callback, "callback must not be null.");
-                    final f.e.a.c.i.l_2 lifecycle = mapView.b;
-                    final k_2 delegate = lifecycle.a;
-                    // With no delegate yet, the callback is queued on the map lifecycle and runs
-                    // later instead of being dropped.
-                    if (delegate != null) {
-                        delegate.a(callback);
-                    } else {
-                        lifecycle.i.add(callback);
-                    }
+                    mapView.getMapAsync(callback);
                 }
             }
         }
@@ -839,7 +821,7 @@ public class StorefinderOverviewActivity extends BaseActivity
         appConfig = component.getAppConfig();
         appState = component.getAppState();
         geoHelper = component.getGeoHelper();
-        preferences = component.preferencesProvider.get();
+        preferences = new StorefinderPreferences(component.preferencesProvider.get());
         bottomSheetManager = component.getBottomSheetManager();
         storeRepository = component.getStoreRepository();
         /* @formatter:off */
@@ -942,7 +924,7 @@ public class StorefinderOverviewActivity extends BaseActivity
         }
         final MapView mapView = mapController.mapView;
         if (mapView != null) {
-            mapView.a(mapController.mapState);
+            mapView.onCreate(mapController.mapState);
         }
 
         searchController = new SearchController(this, binding, uiContext);
@@ -966,7 +948,7 @@ public class StorefinderOverviewActivity extends BaseActivity
         drawerController = new FilterDrawerController(this, filterDrawerView, uiContext);
         final FilterPresenter filterPresenter = drawerController.filterPresenter;
         final UseCase filterUseCase;
-        final i.a.a.g.c<FilterState> filterObserver;
+        final DisposableObserver<FilterState> filterObserver;
         // A fresh start loads the initial filter state, while recreation restores the saved one;
         // the drawer is then closed in both cases.
         if (savedInstanceState == null) {
@@ -998,14 +980,11 @@ public class StorefinderOverviewActivity extends BaseActivity
         final DrawerLayout drawerLayout = drawerController.drawerLayout;
         final DrawerLayout.DrawerListener drawerListener = drawerController.drawerListener;
         if (drawerListener != null) {
-            final List<DrawerLayout.DrawerListener> listeners = drawerLayout.w;
-            if (listeners != null) {
-                listeners.remove(drawerListener);
-            }
+            drawerLayout.removeDrawerListener(drawerListener);
         }
         final MapView mapView = mapController.mapView;
         if (mapView != null) {
-            mapView.b();
+            mapView.onDestroy();
         }
         super.onDestroy();
     }
@@ -1015,15 +994,7 @@ public class StorefinderOverviewActivity extends BaseActivity
         super.onLowMemory();
         final MapView mapView = mapController.mapView;
         if (mapView != null) {
-            final k_2 delegate = mapView.b.a;
-            if (delegate != null) {
-                try {
-                    final f.e.a.c.g.g.a map = delegate.b;
-                    map.i(6, map.e());
-                } catch (final RemoteException e) {
-                    throw new f.e.a.c.i.g.d_2(e);
-                }
-            }
+            mapView.onLowMemory();
         }
     }
 
@@ -1032,20 +1003,7 @@ public class StorefinderOverviewActivity extends BaseActivity
         super.onPause();
         final MapView mapView = mapController.mapView;
         if (mapView != null) {
-            final f.e.a.c.i.l_2 lifecycle = mapView.b;
-            final k_2 delegate = lifecycle.a;
-            if (delegate != null) {
-                try {
-                    final f.e.a.c.g.g.a map = delegate.b;
-                    map.i(4, map.e());
-                } catch (final RemoteException e) {
-                    throw new f.e.a.c.i.g.d_2(e);
-                }
-            } else {
-                // With no map delegate, the pause is recorded on the lifecycle so it can be
-                // replayed later.
-                lifecycle.c(5);
-            }
+            mapView.onPause();
         }
         bottomSheetController.hide();
     }
@@ -1111,8 +1069,7 @@ public class StorefinderOverviewActivity extends BaseActivity
         super.onResume();
         final MapView mapView = mapController.mapView;
         if (mapView != null) {
-            final f.e.a.c.i.l_2 lifecycle = mapView.b;
-            lifecycle.b(null, new i_2(lifecycle));
+            mapView.onResume();
         }
         // The infoboard is reset to visibility 4 on every resume.
         bottomSheetManager.setVisibility(4);
@@ -1129,38 +1086,7 @@ public class StorefinderOverviewActivity extends BaseActivity
                 mapViewBundle = new Bundle();
                 outState.putBundle("MapViewBundleKey", mapViewBundle);
             }
-            final f.e.a.c.i.l_2 lifecycle = mapController.mapView.b;
-            // With no live map delegate yet, the map view's own pending saved state is copied
-            // instead, so a map that never finished loading still keeps its state across
-            // recreation.
-            final k_2 delegate = lifecycle.a;
-            if (delegate != null) {
-                try {
-                    final Bundle delegateBundle = new Bundle();
-                    // The map view's bundle is copied into a fresh bundle, sent to the map
-                    // delegate, and the reply is copied back, so outState ends up holding whatever
-                    // the delegate wrote under "MapViewBundleKey".
-                    f.e.a.c.i.f.f_2.a(mapViewBundle, delegateBundle);
-                    final f.e.a.c.g.g.a map = delegate.b;
-                    final Parcel request = map.e();
-                    f.e.a.c.g.g.c.a(request, delegateBundle);
-                    final Parcel reply = map.c(7, request);
-                    // A zero int in the reply means the delegate returned no bundle, so
-                    // delegateBundle keeps only the copied values.
-                    if (reply.readInt() != 0) {
-                        delegateBundle.readFromParcel(reply);
-                    }
-                    reply.recycle();
-                    f.e.a.c.i.f.f_2.a(delegateBundle, mapViewBundle);
-                } catch (final RemoteException e) {
-                    throw new f.e.a.c.i.g.d_2(e);
-                }
-            } else {
-                final Bundle pendingState = lifecycle.b;
-                if (pendingState != null) {
-                    mapViewBundle.putAll(pendingState);
-                }
-            }
+            mapController.mapView.onSaveInstanceState(mapViewBundle);
         }
     }
 
@@ -1195,8 +1121,7 @@ public class StorefinderOverviewActivity extends BaseActivity
         }
         final MapView mapView = mapController.mapView;
         if (mapView != null) {
-            final f.e.a.c.i.l_2 lifecycle = mapView.b;
-            lifecycle.b(null, new h_2(lifecycle));
+            mapView.onStart();
         }
         // Cleared after the checks above, so they see the first-start value exactly once.
         firstStart = false;
@@ -1211,22 +1136,11 @@ public class StorefinderOverviewActivity extends BaseActivity
 
         final MapView mapView = mapController.mapView;
         if (mapView != null) {
-            final f.e.a.c.i.l_2 lifecycle = mapView.b;
-            final k_2 delegate = lifecycle.a;
-            if (delegate != null) {
-                try {
-                    final f.e.a.c.g.g.a map = delegate.b;
-                    map.i(13, map.e());
-                } catch (final RemoteException e) {
-                    throw new f.e.a.c.i.g.d_2(e);
-                }
-            } else {
-                lifecycle.c(4);
-            }
+            mapView.onStop();
             // The map view is torn down and dropped on every stop, so after a restart showMap must
             // build a new one; every mapView access here and elsewhere checks for null because of
             // this.
-            mapController.mapView.b();
+            mapController.mapView.onDestroy();
             mapController.mapView = null;
             mapController.selectedStore = null;
             // The map presenter's use cases are disposed together with the map view, so no marker

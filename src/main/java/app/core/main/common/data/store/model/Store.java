@@ -1,5 +1,7 @@
 package app.core.main.common.data.store.model;
 
+import com.melretro.app.storefinder.clean.presentation.filter.feature.FilterFeature;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,5 +20,20 @@ public class Store {
 
     public String getAddress() {
         return street + ", " + zip + " " + city;
+    }
+
+    public List<FilterFeature> getFeatures() {
+        List<FilterFeature> result = new ArrayList<>();
+        for (String key : features) {
+            FilterFeature feature = FilterFeature.from(key);
+            if (feature != null) {
+                result.add(feature);
+            }
+        }
+        return result;
+    }
+
+    public boolean supports(FilterFeature feature) {
+        return features.contains(feature.key);
     }
 }

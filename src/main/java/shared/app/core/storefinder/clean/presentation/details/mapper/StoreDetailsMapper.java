@@ -1,0 +1,5 @@
+package shared.app.core.storefinder.clean.presentation.details.mapper;
+
+/** Store details as shown. */
+public class StoreDetailsMapper {
+}
