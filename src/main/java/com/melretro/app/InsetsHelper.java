@@ -39,4 +39,11 @@ public class InsetsHelper {
     public void release(View view) {
         ViewCompat.setOnApplyWindowInsetsListener(view, null);
     }
+
+    // issue 10: the push overlay's bottom space takes its own listener
+
+    public void applyInsets(View view, androidx.core.view.OnApplyWindowInsetsListener listener, boolean now) {
+        ViewCompat.setOnApplyWindowInsetsListener(view, listener);
+        ViewCompat.requestApplyInsets(view);
+    }
 }

@@ -609,4 +609,48 @@ public class AppComponent {
     public core.common.app.reminder.ReminderRepository reminderRepository() {
         return new core.common.app.reminder.ReminderRepository(daoSession(), productStore());
     }
+
+    public base.app.core.push.overlay.OverlayPreferences overlayPreferences() {
+        return new base.app.core.push.overlay.OverlayPreferences(preferences());
+    }
+
+    public PushOverlayManager.PushSettings pushSettings() {
+        return getPushOverlayManager().pushSettings;
+    }
+
+    private final Provider<base.app.core.loading.SpinnerManager> spinnerManagerProvider =
+            singleton(base.app.core.loading.SpinnerManager::new);
+
+    public base.app.core.loading.SpinnerManager spinnerManager() {
+        return spinnerManagerProvider.get();
+    }
+
+    public com.app.core.connectivity.ConnectivityMonitor connectivityMonitor() {
+        return new com.app.core.connectivity.ConnectivityMonitor(connectivity());
+    }
+
+    public com.app.core.ui.SwipeHelper swipeHelper() {
+        return new com.app.core.ui.SwipeHelper();
+    }
+
+    public com.app.core.connectivity.ScreenStateController screenStateController() {
+        return new com.app.core.connectivity.ScreenStateController();
+    }
+
+    public final Provider<com.app.core.push.PushConfigService> topicRepositoryProvider =
+            singleton(() -> new com.app.core.push.PushConfigService(configLoaderProvider.get()));
+    public final Provider<com.app.core.push.ConfigKeyProvider> connectionCheckerProvider =
+            singleton(() -> new com.app.core.push.ConfigKeyProvider(marketStore()));
+
+    public TopicMapper swipeController() {
+        return topicMapperProvider.get();
+    }
+
+    public PushWorkScheduler workerManager() {
+        return pushWorkScheduler();
+    }
+
+    public com.app.core.push.tracking.PushSettingsAnalytics pushSettingsAnalytics() {
+        return new com.app.core.push.tracking.PushSettingsAnalytics(tracker(), appContext().getResources());
+    }
 }

@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.melretro.app.productdetails.ProductDetailsSwipeActivity;
+import com.melretro.app.push.overlay.PushOverlayActivity;
 import com.melretro.app.utils.view.SafeSwipeRefreshLayout;
 import com.melretro.app.webservice.model.reminder.ReminderResult;
 
@@ -376,7 +377,7 @@ public class ProductListActivity extends BaseActivity implements ProductListView
             if (count == 3) {
                 // Fires only when the count equals exactly three; later finishes keep counting
                 // without showing it again.
-                startActivity(new Intent().setClassName(this, "com.melretro.app.push.overlay.PushOverlayActivity"));
+                startActivity(new Intent(this, PushOverlayActivity.class));
             }
         }
 

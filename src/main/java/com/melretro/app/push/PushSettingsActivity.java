@@ -7,20 +7,20 @@ import android.view.ViewStub;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+import androidx.viewbinding.ViewBinding;
 
 import com.melretro.app.webservice.model.config.PushConfig;
 
 import de.lorbevik.business.android.aldi_us.R;
 
-import e.y.a;
-
-import com.app.core.BaseActivity;
-import com.app.core.analytics.ScreenViewEvent;
+import app.shared.core.BaseActivity;
+import shop.app.core.tracking.ScreenViewEvent;
 import com.app.core.connectivity.ConnectivityMonitor;
 import com.app.core.connectivity.ScreenStateController;
-import com.app.core.databinding.LoadingSpinnerBinding;
+import core.common.app.databinding.LoadingSpinnerBinding;
 import com.app.core.databinding.PushSettingsBinding;
-import com.app.core.di.AppComponent;
+import app.shared.core.di.AppComponent;
 import com.app.core.push.PushConfigObserver;
 import com.app.core.push.PushSettingsPresenter;
 import com.app.core.push.PushSettingsView;
@@ -31,8 +31,9 @@ import com.app.core.ui.SwipeHelper;
 import com.app.core.ui.SwipeHelperCallback;
 import com.app.core.ui.TopicCache;
 
-import i.a.a.a.a.c;
-import i.a.a.b.n_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Screen listing push topics. It rebuilds its layout on every resume depending on connectivity.
@@ -53,7 +54,7 @@ public class PushSettingsActivity extends BaseActivity implements PushSettingsVi
     public View loadingSpinner;
 
     @Override
-    public a createBinding() {
+    public ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.push_settings_activity, null, false);
         int id = R.id.error_stub;
         ViewStub errorStub = (ViewStub)inflate.findViewById(id);
@@ -78,8 +79,6 @@ public class PushSettingsActivity extends BaseActivity implements PushSettingsVi
 
         AppComponent component = e.m.a.c_3;
         tracker = component.analyticsTracker();
-        appPreferences = component.appPreferences();
-        navigator = component.navigator();
         connectionChecker = component.connectivityMonitor();
         swipeHelper = component.swipeHelper();
         topicController = component.screenStateController();
@@ -95,12 +94,12 @@ public class PushSettingsActivity extends BaseActivity implements PushSettingsVi
         // binding must already be set by createBinding before this point, or these reads fail.
         container = binding.container;
         topicList = binding.topicList;
-        loadingSpinner = binding.loadingSpinnerLayout.loadingSpinner;
-        e.q.b.n_2 itemAnimator = (e.q.b.n_2) topicList.getItemAnimator();
+        loadingSpinner = binding.loadingSpinnerLayout.spinner;
+        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) topicList.getItemAnimator();
         if (itemAnimator != null) {
             // Turns off a flag on the item animator. It is only set when the list uses that
             // animator type.
-            itemAnimator.h = false;
+            itemAnimator.setSupportsChangeAnimations(false);
         }
     }
 
@@ -108,7 +107,7 @@ public class PushSettingsActivity extends BaseActivity implements PushSettingsVi
         super.onPause();
         // Drops pending requests and clears the subscribe callbacks so no results reach the paused
         // screen.
-        presenter.disposables.d();
+        presenter.disposables.clear();
         presenter.unsubscribeHandler.callback = null;
         presenter.subscribeHandler.callback = null;
     }
@@ -122,7 +121,7 @@ public class PushSettingsActivity extends BaseActivity implements PushSettingsVi
             container.removeAllViews();
             container.addView(topicList);
             container.addView(binding.historyError);
-            container.addView(binding.loadingSpinnerLayout.root);
+            container.addView(binding.loadingSpinnerLayout.getRoot());
             swipeHelper.callback = new SwipeHelperCallback(topicList, binding.historyError, false);
             loadTopics();
         } else {
@@ -146,13 +145,13 @@ public class PushSettingsActivity extends BaseActivity implements PushSettingsVi
             topicList.setAdapter(adapter);
         }
         ((PushSettingsActivity) presenter.view).loadingSpinner.setVisibility(View.VISIBLE);
-        i.a.a.c.a disposables = presenter.disposables;
-        n_2<PushConfig> request = presenter.configService.loadPushConfig(presenter.configKeyProvider.getKey()).f(c.a());
+        CompositeDisposable disposables = presenter.disposables;
+        Single<PushConfig> request = presenter.configService.loadPushConfig(presenter.configKeyProvider.getKey()).observeOn(AndroidSchedulers.mainThread());
         PushConfigObserver observer = new PushConfigObserver(presenter, null);
-        request.j(observer);
+        request.subscribe(observer);
         // The observer is added to the presenter's disposables so that onPause can cancel the
         // config load.
-        disposables.c(observer);
+        disposables.add(observer);
     }
 
     @Override public String getScreenName() {
@@ -161,10 +160,10 @@ public class PushSettingsActivity extends BaseActivity implements PushSettingsVi
 
     @Override
     public void trackScreenView() {
-        ScreenViewEvent event = ScreenViewEvent.of(
+        ScreenViewEvent event = ScreenViewEvent.create(
                 getScreenName(),
                 getString(R.string.tracking_view_push_settings)
         );
-        tracker.trackScreen(event);
+        tracker.trackScreenView(event);
     }
 }

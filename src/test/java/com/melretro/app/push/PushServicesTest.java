@@ -12,9 +12,15 @@ import android.app.NotificationManager;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.core.app.NotificationCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -24,12 +30,14 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.melretro.app.push.data.TopicSubscriptionData;
 import com.melretro.app.push.model.TopicViewModel;
 import com.melretro.app.push.firebase.AldiFirebaseMessagingService;
+import com.melretro.app.push.overlay.PushOverlayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -38,6 +46,7 @@ import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import core.app.data.db.NotificationDB;
+import de.lorbevik.business.android.aldi_us.R;
 import runtime.container.AppContainer;
 import server.ShopServer;
 
@@ -131,5 +140,69 @@ public class PushServicesTest {
         Intent result = resubscribe("xx");
         assertFalse(result.getBooleanExtra("resubscription.result", true));
         assertTrue(AppContainer.component.subscriptionStoreProvider.get().getSubscriptions().isEmpty());
+    }
+
+    @Test
+    public void overlayAcceptStoresAndSubscribesTheMarketsTopics() throws Exception {
+        ShopServer.start();
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("us-weekly-offers");
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("inactivity");
+        PushOverlayActivity overlay = Robolectric.buildActivity(PushOverlayActivity.class).setup().get();
+        assertEquals(View.VISIBLE, overlay.acceptButton.getVisibility());
+
+        overlay.acceptButton.performClick();
+        waitUntil(overlay::isFinishing);
+        assertTrue(AppContainer.component.preferences().getBoolean("push.overlay.accepted", false));
+        assertEquals(Arrays.asList("us-weekly-offers", "inactivity"),
+                AppContainer.component.subscriptionStoreProvider.get().getSubscriptions().stream()
+                        .map(TopicSubscriptionData::getTopicId).collect(Collectors.toList()));
+        waitUntil(() -> FirebaseMessaging.getInstance().getSubscribedTopics().containsAll(Arrays.asList("us-weekly-offers", "inactivity")));
+    }
+
+    @Test
+    public void overlayDeclineKeepsTheAnswerAndResetsTheCounter() {
+        SharedPreferences preferences = AppContainer.component.preferences();
+        preferences.edit().putInt("push.overlay.count", 3).apply();
+        ActivityController<PushOverlayActivity> controller = Robolectric.buildActivity(PushOverlayActivity.class).setup();
+
+        controller.get().declineButton.performClick();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop();
+        assertFalse(preferences.getBoolean("push.overlay.accepted", true));
+        assertEquals(0, preferences.getInt("push.overlay.count", -1));
+        assertTrue(AppContainer.component.subscriptionStoreProvider.get().getSubscriptions().isEmpty());
+    }
+
+    private boolean subscribed(String topicId) {
+        return AppContainer.component.subscriptionStoreProvider.get().getSubscriptions().stream()
+                .anyMatch(topic -> topic.getTopicId().equals(topicId) && topic.getIsSubscribed());
+    }
+
+    @Test
+    public void settingsListTheMarketsTopicsAndAToggleSubscribesAndUnsubscribes() throws Exception {
+        ShopServer.start();
+        PushSettingsActivity settings = Robolectric.buildActivity(PushSettingsActivity.class).setup().get();
+        waitUntil(() -> settings.adapter.getItemCount() == 2);
+        RecyclerView list = settings.topicList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        CompoundButton weekly = (CompoundButton) list.getChildAt(0);
+        assertEquals("Weekly offers", weekly.getText().toString());
+        assertEquals("Reminders", ((TextView) list.getChildAt(1)).getText().toString());
+
+        weekly.performClick();
+        waitUntil(() -> subscribed("us-weekly-offers") && FirebaseMessaging.getInstance().getSubscribedTopics().contains("us-weekly-offers"));
+        weekly.performClick();
+        waitUntil(() -> !subscribed("us-weekly-offers") && !FirebaseMessaging.getInstance().getSubscribedTopics().contains("us-weekly-offers"));
+    }
+
+    @Test
+    public void settingsOfflineShowTheConnectivityError() {
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        PushSettingsActivity settings = Robolectric.buildActivity(PushSettingsActivity.class).setup().get();
+        assertEquals(app.getString(R.string.push_settings_error_offline),
+                ((TextView) settings.findViewById(R.id.legacyhome_error_text)).getText().toString());
+        assertNull(settings.adapter);
     }
 }

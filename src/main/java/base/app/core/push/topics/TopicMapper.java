@@ -29,4 +29,8 @@ public class TopicMapper {
         }
         return items;
     }
+
+    public String marketId() {
+        return marketStore.marketId;
+    }
 }

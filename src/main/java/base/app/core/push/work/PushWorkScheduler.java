@@ -28,4 +28,9 @@ public class PushWorkScheduler {
                 .then(OneTimeWorkRequest.from(FirebaseTopicSubscriptionWorker.class))
                 .enqueue();
     }
+
+    /** Replays the stored subscriptions to the messaging service. */
+    public void scheduleSubscription() {
+        WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.from(FirebaseTopicSubscriptionWorker.class));
+    }
 }

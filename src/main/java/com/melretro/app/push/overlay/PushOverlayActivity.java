@@ -9,19 +9,21 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBinding;
 
 import de.lorbevik.business.android.aldi_us.R;
 
-import di.root.AppContainer;
-import e.y.a;
+import runtime.container.AppContainer;
 
-import base.app.core.BaseActivity;
+import app.shared.core.BaseActivity;
 import base.app.core.databinding.BottomSpaceBinding;
 import base.app.core.databinding.LegalItemLayoutBinding;
-import base.app.core.databinding.LoadingSpinnerLayoutBinding;
 import base.app.core.databinding.PushOverlayActivityBinding;
-import base.app.core.di.AppComponent;
+import app.shared.core.di.AppComponent;
+import base.tools.outline.support.OutlineHelper;
+import core.common.app.databinding.LoadingSpinnerBinding;
 import base.app.core.loading.SpinnerHandler;
 import base.app.core.loading.SpinnerManager;
 import base.app.core.loading.SpinnerObserverImpl;
@@ -35,7 +37,7 @@ import base.app.core.push.overlay.OverlayPreferences;
 import base.app.core.push.overlay.PushOverlayPresenter;
 import base.app.core.push.overlay.PushOverlayView;
 import base.app.core.push.work.PushWorkScheduler;
-import base.app.core.tracking.ScreenViewEvent;
+import shop.app.core.tracking.ScreenViewEvent;
 
 /**
  * Full-screen prompt asking the user to accept or decline push notifications; back is disabled, so
@@ -50,7 +52,7 @@ public class PushOverlayActivity extends BaseActivity implements PushOverlayView
     public PushOverlayActivityBinding binding;
 
     @Override
-    public a createViewBinding() {
+    public ViewBinding createViewBinding() {
         View view = getLayoutInflater().inflate(R.layout.push_overlay_activity, null, false);
         int missingId = R.id.bottom_space;
         View bottomSpaceView = view.findViewById(R.id.bottom_space);
@@ -74,7 +76,7 @@ public class PushOverlayActivity extends BaseActivity implements PushOverlayView
                             missingId = R.id.loading_spinner_layout;
                             View spinnerView = view.findViewById(R.id.loading_spinner_layout);
                             if (spinnerView != null) {
-                                LoadingSpinnerLayoutBinding spinnerBinding = LoadingSpinnerLayoutBinding.bind(spinnerView);
+                                LoadingSpinnerBinding spinnerBinding = LoadingSpinnerBinding.bind(spinnerView);
                                 // The root is also passed as the content layout, so contentView's
                                 // visibility is the root's.
                                 CoordinatorLayout rootLayout = (CoordinatorLayout) view;
@@ -97,7 +99,7 @@ public class PushOverlayActivity extends BaseActivity implements PushOverlayView
     }
 
     @Override
-    public void trackView() {
+    public void trackScreenView() {
         ScreenViewEvent screenViewEvent = ScreenViewEvent.create(getTrackingCategory(),
                 getString(contentView.getVisibility() == View.VISIBLE
                         ? R.string.tracking_view_push_overlay
@@ -128,8 +130,6 @@ public class PushOverlayActivity extends BaseActivity implements PushOverlayView
 
         AppComponent appComponent = AppContainer.component;
         tracker = appComponent.tracker();
-        baseHelper = appComponent.baseHelper();
-        baseManager = appComponent.baseManager();
         presenter = new PushOverlayPresenter(appComponent.configLoaderProvider.get(), appComponent.topicMapperProvider.get(),
                 new SpinnerHandler(), appComponent.overlayPreferences(), appComponent.subscriptionStoreProvider.get(),
                 appComponent.pushSettings());
@@ -147,15 +147,15 @@ public class PushOverlayActivity extends BaseActivity implements PushOverlayView
         bottomSpace = binding.bottomSpace.space;
         spinnerLayout = binding.loadingSpinnerLayout.spinner;
 
-        e.b.c.a supportActionBar = y();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.f();
+            supportActionBar.hide();
         }
 
-        baseBinding.contentContainer.setBackgroundColor(e.h.c.e_2.b(this, R.color.aldi_dark_grey_40));
+        ((View) contentView.getParent()).setBackgroundColor(ContextCompat.getColor(this, R.color.push_overlay_background));
         // Hides the toolbar and tints the container so the overlay looks like a dialog over the
         // app.
-        baseBinding.toolbarLayout.setVisibility(View.GONE);
+        toolbar.setVisibility(View.GONE);
 
         // Apply window insets to the bottom space view
         insetsHelper.applyInsets(
@@ -181,9 +181,6 @@ public class PushOverlayActivity extends BaseActivity implements PushOverlayView
         SpinnerObserverImpl observer = new SpinnerObserverImpl(contentView, binding.errorStub, false);
         pushManager.spinnerObserver = observer;
 
-        // Locks the drawer so it cannot be opened over the overlay.
-        drawerBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-
     }
 
     @Override
@@ -197,7 +194,7 @@ public class PushOverlayActivity extends BaseActivity implements PushOverlayView
         acceptButton.setOnClickListener(null);
         declineButton.setOnClickListener(null);
 
-        presenter.disposables.d();
+        presenter.disposables.clear();
         presenter.topicUseCase.callback = null;
         presenter.configUseCase.callback = null;
     }
@@ -214,7 +211,7 @@ public class PushOverlayActivity extends BaseActivity implements PushOverlayView
     public void onStop() {
         OverlayPreferences overlayPreferences = presenter.overlayPreferences;
         if (overlayPreferences.isAvailable()) {
-            f.b.a.a.a.l(overlayPreferences.preferences, "push.overlay.count", 0);
+            OutlineHelper.putInt(overlayPreferences.preferences, "push.overlay.count", 0);
         }
         super.onStop();
     }

@@ -1,0 +1,19 @@
+package base.app.core.push.overlay;
+
+import android.view.View;
+
+import com.melretro.app.push.overlay.PushOverlayActivity;
+
+public class AcceptClickListener implements View.OnClickListener {
+
+    private final PushOverlayActivity activity;
+
+    public AcceptClickListener(PushOverlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.presenter.accept();
+    }
+}

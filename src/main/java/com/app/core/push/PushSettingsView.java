@@ -1,0 +1,7 @@
+package com.app.core.push;
+
+/** The push settings screen as its presenter reports to it. */
+public interface PushSettingsView {
+
+    String getScreenName();
+}
