@@ -59,6 +59,16 @@ public class NotificationServicesTest {
         return last;
     }
 
+    /** The started activity of the class: a tap starts it on top of its declared parents. */
+    private Intent started(Class<?> activity) {
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (activity.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(activity.getName() + " not started");
+    }
+
     @Test
     public void pushTapOpensTheProductListAndRemovesTheNotification() {
         PushNotificationData data = new PushNotificationData();
@@ -74,8 +84,7 @@ public class NotificationServicesTest {
                 Robolectric.buildService(FirebaseNotificationActionService.class).create().get();
         service.onHandleWork(tapOf(posted));
 
-        Intent opened = lastStarted();
-        assertEquals(ProductListActivity.class.getName(), opened.getComponent().getClassName());
+        Intent opened = started(ProductListActivity.class);
         assertEquals("weekly", opened.getStringExtra("product_list"));
         assertEquals(2, opened.getIntExtra("expand", 0));
         assertNull(shadowOf(notifications).getNotification("notification.product_list", 7));
