@@ -1,37 +1,9 @@
 package shared.app.core.storefinder.clean.presentation;
 
-import com.melretro.app.storefinder.clean.presentation.StorefinderOverviewActivity;
-
-import java.util.List;
-
-import app.core.main.common.data.store.model.Store;
-import io.reactivex.rxjava3.observers.DisposableObserver;
-
-/** The stores nearest to the current location first. */
-public class CurrentLocationObserver extends DisposableObserver<List<Store>> {
-    private final StorefinderPresenter presenter;
+/** The stores nearest to the current location first, shown as any load of stores. */
+public class CurrentLocationObserver extends LoadStoresObserver {
 
     public CurrentLocationObserver(StorefinderPresenter presenter, Object params) {
-        this.presenter = presenter;
-    }
-
-    @Override
-    protected void onStart() {
-        StorefinderOverviewActivity activity = (StorefinderOverviewActivity) presenter.view;
-        activity.bottomSheetController.show();
-    }
-
-    @Override
-    public void onNext(List<Store> stores) {
-        presenter.showStores(stores);
-    }
-
-    @Override
-    public void onError(Throwable e) {
-        presenter.showError(e);
-    }
-
-    @Override
-    public void onComplete() {
+        super(presenter, params);
     }
 }
