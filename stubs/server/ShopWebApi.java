@@ -29,6 +29,7 @@ final class ShopWebApi {
         page(server, "web/leaflets/{name}", "shop_leaflets.html");
         page(server, "web/payment-methods", "shop_payment_methods.html");
         server.route("POST", "orders/{reference}/amendments", this::amend);
+        server.route("GET", "orders/{reference}/check-in", this::checkInPage);
     }
 
     private final Map<String, JsonObject> amendments = new HashMap<>();
@@ -36,13 +37,7 @@ final class ShopWebApi {
     /** Records the new item quantities (query: item -> quantity) of an amendable order. */
     private synchronized Reply amend(Call c) {
         String reference = c.param("reference");
-        JsonObject details = null;
-        for (JsonElement e : ShopServer.load("orders.json").getAsJsonArray()) {
-            if (e.getAsJsonObject().getAsJsonObject("order").get("reference").getAsString().equals(reference)) {
-                details = e.getAsJsonObject().getAsJsonObject("details");
-            }
-        }
-        if (details == null) throw Fail.notFound("Order", reference);
+        JsonObject details = details(reference);
         if (!details.get("isAmendable").getAsBoolean()) throw Fail.invalid("Order '" + reference + "' can no longer be changed");
         JsonObject quantities = new JsonObject();
         c.query.forEach((item, quantity) -> quantities.addProperty(item, Integer.parseInt(quantity)));
@@ -51,6 +46,26 @@ final class ShopWebApi {
         body.add("quantities", quantities);
         amendments.put(reference, body);
         return Reply.json(201, body);
+    }
+
+    private static JsonObject details(String reference) {
+        for (JsonElement e : ShopServer.load("orders.json").getAsJsonArray()) {
+            if (e.getAsJsonObject().getAsJsonObject("order").get("reference").getAsString().equals(reference)) {
+                return e.getAsJsonObject().getAsJsonObject("details");
+            }
+        }
+        throw Fail.notFound("Order", reference);
+    }
+
+    /** The check-in page of an order that has one: its reference, pickup code and time slot. */
+    private Reply checkInPage(Call c) {
+        String reference = c.param("reference");
+        JsonObject details = details(reference);
+        if (!details.has("checkInUrl")) throw Fail.notFound("Check-in of order", reference);
+        JsonObject slot = details.getAsJsonObject("timeslot");
+        return html("<!DOCTYPE html><html><head><title>Check in</title></head><body><h1>Check in: " + escape(reference) + "</h1>\n"
+                + "<p>Pickup code " + escape(details.get("pickupCodeDisplay").getAsString()) + "</p>\n<p>"
+                + escape(slot.get("dateDisplay").getAsString() + " " + slot.get("timeIntervalDisplay").getAsString()) + "</p></body></html>");
     }
 
     private static void page(ShopServer server, String path, String file) {

@@ -1,5 +1,6 @@
 package curatedplp
 
+import analytics.AnalyticsHelper
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -9,19 +10,18 @@ import com.melretro.data.catalog.CatalogRepository
 import com.melretro.ui.productlisting.CatalogFragment
 import com.melretro.ui.productlisting.ListingState
 import com.melretro.ui.productlisting.toItem
+import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.IOException
 import javax.inject.Inject
-import timber.log.Timber
 import viewmodel.StateViewModel
 
-/** Page tracking of the content screens (the analytics SDK is not part of this build: page views are logged). */
-class AnalyticsManager {
+/** Page tracking of the content screens through the project's tracker. */
+class AnalyticsManager(private val helper: AnalyticsHelper) {
 
-    class PageTracker {
-        fun trackPage(screenName: String, contextData: Map<String, String>, isNewFlow: Boolean) {
-            Timber.i("page %s %s newFlow=%s", screenName, contextData, isNewFlow)
-        }
+    inner class PageTracker {
+        fun trackPage(screenName: String, contextData: Map<String, String>, isNewFlow: Boolean) =
+            helper.tracker.trackEvent(helper.formatPageName(screenName), contextData, helper.isLoggedIn(), helper.pageTypeProvider.get())
     }
 
     val tracker = PageTracker()
@@ -34,7 +34,9 @@ class AnalyticsManager {
 /** A content screen's fragment: tracks its page view each time it is shown. */
 abstract class BaseFragment<VM : ViewModel> : CatalogFragment() {
 
-    private val analytics = AnalyticsManager()
+    private val analytics by lazy {
+        AnalyticsManager(EntryPointAccessors.fromApplication(requireContext().applicationContext, AnalyticsHelper.Access::class.java).analyticsHelper())
+    }
 
     fun analyticsManager(): AnalyticsManager = analytics
 

@@ -103,8 +103,11 @@ abstract class BaseWebViewFragment<B : ViewBinding, VM : MviViewModel<*, ViewEff
     fun getJsInterface(): PageScripts = PageScripts(getLoadingWebView())
 
     fun processResult(result: ActionResult) {
-        if (result.resultCode == Activity.RESULT_OK) onReload()
+        if (result.resultCode == Activity.RESULT_OK) onResultReceived()
     }
+
+    /** A page opened outside answered OK. */
+    open fun onResultReceived() = onReload()
 
     override fun onRefreshed() = onReload()
 

@@ -22,7 +22,7 @@ import com.melretro.ui.productlisting.CatalogFragment
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
-import p6.LoadingWebViewBinding
+import com.melretro.databinding.LoadingWebviewBinding as LoadingWebViewBinding
 import viewmodel.StateViewModel
 
 /** A fragment whose composed content shows a web page. */
@@ -100,12 +100,9 @@ fun InstoreWebViewBody(fragment: InstoreWebViewFragment) {
             val client = InstoreWebViewClient()
             fragment.webViewContainer = container
             fragment.instoreWebViewClient = client
-            val viewModel = fragment.getViewModel()
-            client.pageLoadListener = viewModel::pageLoaded
-            client.errorListener = viewModel::failed
-            client.navigationListener = viewModel::navigate
+            fragment.listenTo(client)
             container.webView.webViewClient = client
-            container.webView.loadUrl(viewModel.url)
+            container.webView.loadUrl(fragment.getViewModel().url)
         }
     })
 }

@@ -97,6 +97,7 @@ abstract class DetailsBase<VM : ViewModel> : Fragment(), WebBridge.Listener {
         }
         val details = state.details
         binding.orderReference.text = state.reference
+        binding.orderError.text = state.error.orEmpty()
         binding.orderTimeslot.text = details?.timeslot?.let { listOfNotNull(it.dateDisplay, it.timeIntervalDisplay).joinToString(" ") }.orEmpty()
         binding.orderPickupCode.text = details?.pickupCodeDisplay.orEmpty()
         binding.orderCheckIn.visibility = if (details?.checkInUrl != null) View.VISIBLE else View.GONE

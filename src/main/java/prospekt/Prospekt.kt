@@ -1,6 +1,8 @@
 package prospekt
 
 import android.app.Application
+import android.os.Bundle
+import androidx.activity.addCallback
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewModelScope
 import com.melretro.databinding.FragmentWebProspektOverviewBinding
@@ -48,6 +50,19 @@ abstract class UnavailableProductEvent : WebPageFragment() {
     abstract fun getViewModel(): BaseViewModel
 
     open fun getTitle(): String? = null
+
+    /** Back walks the page's history first, then leaves the screen. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
+            val webView = pageView()?.webView
+            if (webView != null && webView.canGoBack()) webView.goBack()
+            else {
+                isEnabled = false
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
+        }
+    }
 
     /** A page path effect of the view model loads into the web view. */
     fun onEffect(effect: Any) {

@@ -1,6 +1,8 @@
 package shoppinglistscreen
 
+import analytics.AnalyticsHelper
 import androidx.compose.runtime.Composable
+import dagger.hilt.android.EntryPointAccessors
 import com.melretro.data.favorites.FavoriteProduct
 import com.melretro.ui.productlisting.CatalogFragment
 import timber.log.Timber
@@ -18,7 +20,9 @@ abstract class BaseScreenFragment : CatalogFragment() {
 
     abstract fun trackScreenView()
 
-    val appServices = AppServices()
+    val appServices by lazy {
+        AppServices(EntryPointAccessors.fromApplication(requireContext().applicationContext, AnalyticsHelper.Access::class.java).analyticsHelper())
+    }
 
     override fun onResume() {
         super.onResume()
@@ -31,13 +35,14 @@ abstract class BaseScreenFragment : CatalogFragment() {
         Timber.d("%s: %s", screenTitle, event)
     }
 
-    class AppServices {
-        val tracker = PageViewTracker()
+    class AppServices(helper: AnalyticsHelper) {
+        val tracker = PageViewTracker(helper)
     }
 
-    /** Page views (the analytics SDK is not part of this build: they are logged). */
-    class PageViewTracker {
-        fun trackPageView(title: String, contextData: Map<String, String>) = Timber.i("page %s %s", title, contextData)
+    /** Page views through the project's tracker. */
+    class PageViewTracker(private val helper: AnalyticsHelper) {
+        fun trackPageView(title: String, contextData: Map<String, String>) =
+            helper.tracker.trackEvent(helper.formatPageName(title), contextData, helper.isLoggedIn(), helper.pageTypeProvider.get())
     }
 }
 

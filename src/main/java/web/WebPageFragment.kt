@@ -26,18 +26,24 @@ abstract class WebPageFragment : Fragment() {
             setContent { this@WebPageFragment.Content() }
         }
 
+    /** The screen's own web view client. */
+    open fun pageClient(): PageClient = PageClient()
+
     /** The screen's web view, set up once for the shop's pages. */
-    fun pageView(viewModel: WebPageViewModel? = null): LoadingWebView? {
-        val container = view?.findViewById<LoadingWebView>(R.id.loadingWebView) ?: return null
+    fun pageView(viewModel: WebPageViewModel? = null): LoadingWebView? =
+        view?.findViewById<LoadingWebView>(R.id.loadingWebView)?.let { setUpPage(it, viewModel) }
+
+    /** Sets the web view up once with the screen's client. */
+    fun setUpPage(container: LoadingWebView, viewModel: WebPageViewModel?): LoadingWebView {
         if (container.webView.tag == null) {
             container.webView.tag = this
-            container.webView.setUpShopPage(PageClient(
+            container.webView.setUpShopPage(pageClient().apply {
                 onLoading = { _, loading ->
                     container.progress.visibility = if (loading) View.VISIBLE else View.GONE
                     viewModel?.onPageLoading(loading)
-                },
+                }
                 onError = { viewModel?.onError(it) }
-            ), null)
+            }, null)
         }
         return container
     }

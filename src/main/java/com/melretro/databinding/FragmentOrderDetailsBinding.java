@@ -15,6 +15,7 @@ import com.melretro.ui.custom.LoadingWebView;
 /** Binding of {@code layout/fragment_order_details}. */
 public class FragmentOrderDetailsBinding extends ViewDataBinding {
     public final TextView orderReference;
+    public final TextView orderError;
     public final TextView orderTimeslot;
     public final TextView orderPickupCode;
     public final Button orderCheckIn;
@@ -24,6 +25,7 @@ public class FragmentOrderDetailsBinding extends ViewDataBinding {
     public FragmentOrderDetailsBinding(DataBindingComponent component, View root) {
         super(component, root);
         orderReference = root.findViewById(R.id.order_reference);
+        orderError = root.findViewById(R.id.order_error);
         orderTimeslot = root.findViewById(R.id.order_timeslot);
         orderPickupCode = root.findViewById(R.id.order_pickup_code);
         orderCheckIn = root.findViewById(R.id.order_check_in);

@@ -41,6 +41,14 @@ class OrdersTest {
         val pickupCode = { activity.findViewById<TextView>(R.id.order_pickup_code)?.text?.toString() }
         Shop.until("details") { pickupCode() == "4711" }
         assertEquals("Dec 2 9-10 AM", activity.findViewById<TextView>(R.id.order_timeslot).text.toString())
+        Shop.until("order page") { shadowOf(Shop.webView(activity)).lastLoadedUrl == base + "web/orders/ORD-1001" }
+    }
+
+    @Test
+    fun anUnknownOrderShowsItsError() {
+        val activity = Shop.open(R.id.orderDetailsFragment, bundleOf("reference" to "ORD-9999"))
+        Shop.until("error", activity) { activity.findViewById<TextView>(R.id.order_error)?.text?.startsWith("HTTP 404") == true }
+        assertEquals(null, shadowOf(Shop.webView(activity)).lastLoadedUrl)
     }
 
     @Test

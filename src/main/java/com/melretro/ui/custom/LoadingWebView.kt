@@ -8,7 +8,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import p6.LoadingWebViewBinding
+import com.melretro.databinding.LoadingWebviewBinding as LoadingWebViewBinding
 
 /**
  * UI components to automate behaviour of given [WebView] and [ConstraintLayout]

@@ -34,6 +34,19 @@ class InstoreWebViewFragment : BaseWebViewFragment<InstoreWebViewViewModel>() {
         super.onPause()
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (::instoreWebViewClient.isInitialized) listenTo(instoreWebViewClient)
+    }
+
+    /** The client reports page loads, errors and link taps to the view model. */
+    fun listenTo(client: InstoreWebViewClient) {
+        val viewModel = getViewModel()
+        client.pageLoadListener = viewModel::pageLoaded
+        client.errorListener = viewModel::failed
+        client.navigationListener = viewModel::navigate
+    }
+
     @Composable
     override fun Content() {
         val viewModel = getViewModel()

@@ -1,14 +1,24 @@
 package com.melretro.ui.productdetails
 
+import android.content.Intent
+import androidx.datastore.preferences.protobuf.m1_2
+import androidx.lifecycle.viewModelScope
 import com.melretro.data.api.ApiException
 import com.melretro.data.catalog.CatalogRepository
 import com.melretro.data.favorites.FavoriteProduct
 import com.melretro.data.favorites.FavoritesDb
 import com.melretro.data.productdetails.models.ProductDataDto
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dg.AldiAuth
 import java.io.IOException
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import viewmodel.StateViewModel
+import yg.AuthEvent
+import yg.AuthEventBus
 
 sealed interface ProductDetailsEvent {
     data class CreateScreenEvent(
@@ -29,6 +39,7 @@ sealed interface ProductDetailsEvent {
 
 sealed interface ProductDetailsEffect {
     data class ShowDescription(val description: String) : ProductDetailsEffect
+    data class SignIn(val intent: Intent) : ProductDetailsEffect
     data class Message(val text: String) : ProductDetailsEffect
 }
 
@@ -47,15 +58,19 @@ data class ProductDetailsState(
 @HiltViewModel
 class ProductDetailsViewModel @Inject constructor(
     private val repository: CatalogRepository,
-    private val favoritesDb: FavoritesDb
+    private val favoritesDb: FavoritesDb,
+    private val aldiAuth: AldiAuth
 ) : StateViewModel<ProductDetailsState>(ProductDetailsState()) {
 
     private var sku: String? = null
+    private var guestCartAdd = false
+    private var signIn: Job? = null
 
     fun onEvent(event: ProductDetailsEvent) {
         when (event) {
             is ProductDetailsEvent.CreateScreenEvent -> {
                 sku = event.productId ?: event.productUrl.trimEnd('/').substringAfterLast('/')
+                guestCartAdd = event.isGuestCartAddResult
                 setState { it.copy(title = event.productName.orEmpty(), isBrowseAgain = event.isBrowseAgain) }
             }
             is ProductDetailsEvent.OnProductDetails -> load(sku ?: event.productUrl.trimEnd('/').substringAfterLast('/'))
@@ -84,6 +99,7 @@ class ProductDetailsViewModel @Inject constructor(
     private fun addToCart() {
         val product = state.value.product ?: return
         if (!state.value.inStock) return
+        if (!guestCartAdd && !aldiAuth.isLoggedIn()) return signIn()
         work {
             try {
                 val count = repository.addToCart(product.sku, product.quantityDefault?.toInt() ?: 1)
@@ -93,6 +109,20 @@ class ProductDetailsViewModel @Inject constructor(
                 sendEvent(ProductDetailsEffect.Message("Could not add to cart"))
             }
         }
+    }
+
+    /** A guest's cart add asks for the sign-in first; the sign-in page's answer is exchanged for the tokens here. */
+    private fun signIn() {
+        signIn?.cancel()
+        signIn = viewModelScope.launch {
+            val answer = m1_2.q(AuthEventBus::class.java).events.filterIsInstance<AuthEvent.ResponseReceived>().first().response
+            try {
+                aldiAuth.login(answer.code, answer.state)
+            } catch (e: Exception) {
+                sendEvent(ProductDetailsEffect.Message("Sign-in failed"))
+            }
+        }
+        sendEvent(ProductDetailsEffect.SignIn(aldiAuth.loginIntent()))
     }
 
     private fun toggleFavourite() {

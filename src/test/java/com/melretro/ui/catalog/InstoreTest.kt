@@ -1,6 +1,9 @@
 package com.melretro.ui.catalog
 
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import androidx.lifecycle.Lifecycle
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.melretro.R
@@ -31,6 +34,22 @@ class InstoreTest {
         ApiModule.provideOkHttpClient().newCall(Request.Builder().url(url).build()).execute().use {
             assertTrue(it.body!!.string().contains("Shopping in store"))
         }
+
+        // after pause and resume a link outside the shop still opens the browser
+        val fragments = fragment.parentFragmentManager
+        fragments.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow()
+        fragments.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNow()
+        val link = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://example.org/store-hours")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(fragment.instoreWebViewClient.shouldOverrideUrlLoading(fragment.webViewContainer.findViewById(R.id.child_web_view), link))
+        screens.texts()
+        assertEquals("https://example.org/store-hours", shadowOf(screens.activity).nextStartedActivity.data.toString())
         screens.nav.popBackStack()
         screens.await("In-store mode")
     }

@@ -1,12 +1,15 @@
 package com.melretro.ui.catalog
 
 import android.app.Activity
-import androidx.activity.result.ActivityResult
+import android.content.Intent
+import android.net.Uri
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import com.melretro.R
+import com.melretro.Screen
 import com.melretro.data.favorites.FavoritesDb
-import com.melretro.ui.productdetails.ProductDetailsFragment
+import com.melretro.shop.Shop
+import com.melretro.ui.login.HandleAuthIntentActivity
+import dg.AldiAuth
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,9 +17,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SearchAndProductTest {
+
+    private val context = RuntimeEnvironment.getApplication()
 
     @Test
     fun typingSuggestsSubmittingListsAndATapOpensTheProduct() {
@@ -71,18 +78,24 @@ class SearchAndProductTest {
         val screens = CatalogScreens()
         screens.open(R.id.productDetailsFragment, bundleOf("productUrl" to "sharp-cheddar-cheese/4088600223453", "navSource" to "search"))
         assertTrue("Was $3.19" in screens.await("In stock"))
-        screens.click("Add to cart")
-        screens.await("1 items in cart")
         screens.click("Add to favourites")
         screens.await("Remove from favourites")
         val db = FavoritesDb.instance!!
         val skus = Executors.newSingleThreadExecutor().submit<List<String>> { db.favoritesDao().getAll().map { it.sku } }.get()
         assertEquals(listOf("4088600223453"), skus)
 
-        val fragment = (screens.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.fragments.filterIsInstance<ProductDetailsFragment>().single()
-        fragment.onActivityResult(ActivityResult(Activity.RESULT_OK, null))
+        // a guest's add starts the sign-in; its answer signs in and the OK result returns to the reloaded product
+        screens.click("Add to cart")
+        val signIn = shadowOf(screens.activity).nextStartedActivity
+        assertEquals("/auth/authorize", signIn.data!!.path)
+        val redirect = Uri.parse(context.getString(R.string.auth_redirect_uri)).buildUpon()
+            .appendQueryParameter("code", "code-jane").appendQueryParameter("state", signIn.data!!.getQueryParameter("state")).build()
+        Screen.start(Intent(Intent.ACTION_VIEW, redirect).setClass(context, HandleAuthIntentActivity::class.java))
+        Shop.until("signed in") { AldiAuth.isLoggedIn }
+        shadowOf(screens.activity).receiveResult(signIn, Activity.RESULT_OK, null)
         screens.await("Remove from favourites")
+        screens.click("Add to cart")
+        screens.await("1 items in cart")
 
         screens.click("Description")
         assertTrue("Aged sharp cheddar, 8 oz block." in screens.await("Close"))

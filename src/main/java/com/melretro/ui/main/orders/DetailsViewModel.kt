@@ -47,7 +47,7 @@ class DetailsViewModel(application: Application, handle: SavedStateHandle) :
                     if (services.aldiAuth().isLoggedIn()) services.aldiAuth().webSignIn()
                     services.apiClient().get<OrderDetailsResponseDto>("orders/${state.value.reference}").data
                 }
-                if (!stopped) setState { copy(details = details, pageUrl = pageUrl) }
+                if (!stopped) setState { copy(details = details, pageUrl = this@DetailsViewModel.pageUrl) }
             } catch (e: Exception) {
                 setState { copy(loading = false, error = e.message ?: e.toString()) }
             }

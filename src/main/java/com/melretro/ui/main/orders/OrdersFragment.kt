@@ -88,6 +88,11 @@ class OrdersFragment : de.BaseWebViewFragment<FragmentOrdersBinding, OrdersFragm
      */
     override fun onReload() = viewModel.onEvent(OrdersEvent.Reload)
 
+    /** The page's refresh and an outside page's answer fetch its order data again in place. */
+    override fun onRefreshed() = viewModel.onEvent(OrdersEvent.Refresh)
+
+    override fun onResultReceived() = viewModel.onEvent(OrdersEvent.ResultReceived)
+
     companion object {
         private const val WEB_VIEW_STATES_KEY = "webview_states_key"
     }

@@ -22,6 +22,8 @@ class FlippLeafletFragment : ViewModelComposeFragment<LeafletViewModel>() {
 
     public override fun getViewModel(): LeafletViewModel = leafletViewModel
 
+    override fun pageClient() = leafletWebViewClient
+
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val dispatcher = requireActivity().onBackPressedDispatcher

@@ -26,6 +26,8 @@ class LeafletFragment : LeafletBaseFragment<LeafletViewModel>() {
 
     lateinit var webviewContainer: LoadingWebView
 
+    override fun pageClient() = basicWebViewClient
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         with(requireActivity().onBackPressedDispatcher) {
@@ -84,7 +86,7 @@ class LeafletFragment : LeafletBaseFragment<LeafletViewModel>() {
         val factory = remember { ::LoadingWebView }
         WebViewHost(
             factory = factory,
-            update = { webviewContainer = it },
+            update = { webviewContainer = setUpPage(it, viewModel) },
         )
     }
 }

@@ -24,6 +24,8 @@ class PublitasLeafletFragment : BaseComposeFragment<PublitasLeafletViewModel>() 
     @Inject
     lateinit var leafletWebViewClient: LeafletWebViewClient
 
+    override fun pageClient() = leafletWebViewClient
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requireActivity().onBackPressedDispatcher.let { dispatcher ->
