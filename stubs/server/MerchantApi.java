@@ -30,26 +30,28 @@ final class MerchantApi {
 
     /**
      * MerchantsDto of the stores offering `type` (delivery: only delivering stores) within `radius` miles (default 25,
-     * "all": any) of lat/lng, else of the first known store or address with `zipCode` or `city`; nearest first.
+     * "all": every store, also without a place) of lat/lng, else of the first known store or address with `zipCode` or
+     * `city`; nearest first when a place is given.
      */
     private Reply search(Call c) {
         double[] at = c.query.containsKey("lat") ? new double[] {c.number("lat"), c.number("lng")} : place(c);
         String radius = c.query.getOrDefault("radius", "25");
+        boolean all = radius.equals("all");
         boolean delivery = "delivery".equals(c.query.get("type"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : merchants) {
             JsonObject m = e.getAsJsonObject();
             if (delivery && !"delivery".equals(m.get("type").getAsString())) continue;
-            if (at == null || (!radius.equals("all") && miles(m, at) > Double.parseDouble(radius))) continue;
+            if (!all && (at == null || miles(m, at) > Double.parseDouble(radius))) continue;
             found.add(m);
         }
-        found.sort(Comparator.comparingDouble(m -> miles(m, at)));
+        if (at != null) found.sort(Comparator.comparingDouble(m -> miles(m, at)));
         JsonArray data = new JsonArray();
         for (JsonObject m : found) {
             JsonObject item = new JsonObject();
             item.add("id", m.get("id"));
             item.add("address", ShopApi.address(m));
-            item.addProperty("distance", String.format(Locale.US, "%.1f mi", miles(m, at)));
+            if (at != null) item.addProperty("distance", String.format(Locale.US, "%.1f mi", miles(m, at)));
             data.add(item);
         }
         return Reply.ok(ShopApi.wrap(data));

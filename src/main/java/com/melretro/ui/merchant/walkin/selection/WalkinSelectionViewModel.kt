@@ -43,7 +43,9 @@ class WalkinSelectionViewModel @Inject constructor(repository: MerchantRepositor
     fun showAll() {
         val all = when (val e = last) {
             is WalkinSelectionEvent.LoadWithLocation -> bundleOf("latitude" to e.latitude.toString(), "longitude" to e.longitude.toString())
-            else -> bundleOf("url" to MerchantRepository.searchUrl(emptyMap(), MerchantType.PICKUP, true))
+            is WalkinSelectionEvent.LoadWithoutLocation ->
+                bundleOf("zipCode" to e.zipCode, "url" to MerchantRepository.searchUrl(mapOf("zipCode" to e.zipCode), MerchantType.PICKUP, true))
+            null -> bundleOf("url" to MerchantRepository.searchUrl(emptyMap(), MerchantType.PICKUP, true))
         }
         all.putBoolean("searchAll", true)
         sendEvent(Directions(R.id.walkinMerchantSelectionFragment, all))
