@@ -127,8 +127,8 @@ final class Carts {
         String merchantId = string(in, "merchantReference");
         JsonObject merchant = known(merchantId);
         String serviceType = string(in, "serviceType");
-        if (!serviceType.equals("pickup") && !serviceType.equals("delivery")) {
-            throw Fail.invalid("serviceType must be 'pickup' or 'delivery'");
+        if (!serviceType.equals("pickup") && !serviceType.equals("curbside") && !serviceType.equals("delivery")) {
+            throw Fail.invalid("serviceType must be 'pickup', 'curbside' or 'delivery'");
         }
         JsonObject address = ShopApi.address(merchant);
         if (in.has("merchantFilterAddress") && in.get("merchantFilterAddress").isJsonObject()) {

@@ -6,7 +6,7 @@ import com.melretro.ui.merchant.MerchantRepository
 import com.melretro.ui.merchant.MerchantSaved
 import com.melretro.ui.merchant.SelectionState
 import com.melretro.ui.merchant.models.Merchant
-import com.melretro.data.service.model.MerchantFilterAddress
+import com.melretro.data.dto.AddressDto
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -31,7 +31,7 @@ abstract class MerchantSelectionViewModel(
     /** A store was picked in the list: by default the screen hears of it (as the event). */
     open fun pick(merchant: Merchant) = sendEvent(merchant)
 
-    fun select(merchant: Merchant, serviceType: String, address: MerchantFilterAddress?, token: String? = token()) {
+    fun select(merchant: Merchant, serviceType: String, address: AddressDto?, token: String? = token()) {
         viewModelScope.launch {
             runCatching { repository.save(flow.cartId, merchant.id, serviceType, address, token) }
                 .onSuccess { flow.cartId = it; sendEvent(MerchantSaved) }

@@ -13,6 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.melretro.R
+import com.melretro.data.dto.AddressDto
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.android.scopes.ActivityRetainedScoped
@@ -31,8 +32,8 @@ class MerchantFlow @Inject constructor(@ApplicationContext private val context: 
     var isOnboarding = false
     /** The signed-in user's access token (where the sign-in state keeps it), for saving the favourite store; null when signed out. */
     val token: String? get() = context.getSharedPreferences("aldi_auth", Context.MODE_PRIVATE).getString("access_token", null)
-    /** The delivery address line chosen on the delivery address screen. */
-    var deliveryAddress: String? = null
+    /** The delivery address chosen on the delivery address screen: street, zip code and where known city and coordinates. */
+    var deliveryAddress: AddressDto? = null
 }
 
 sealed class MerchantAction {

@@ -13,6 +13,7 @@ import com.melretro.data.deliverysearch.models.AddressSuggestionDto
 import com.melretro.data.deliverysearch.models.DeliveryFullAddressAttributesDto
 import com.melretro.data.deliverysearch.models.DeliveryFullAddressesDto
 import com.melretro.data.deliverysearch.models.DeliverySearchSuggestionsDto
+import com.melretro.data.dto.AddressDto
 import com.melretro.data.dto.DefaultMerchantAttributes
 import com.melretro.data.dto.DefaultMerchantDto
 import com.melretro.data.dto.MerchantsDto
@@ -63,15 +64,17 @@ class MerchantRepository @Inject constructor(private val api: ApiClient) {
     suspend fun cart(cartId: String): CartResponseDetailDto = io { api.get<CartItemOperationResponseDto>("carts/$cartId").cartResponseDetailDto }
 
     /**
-     * Stores [merchantId] with [serviceType] as the cart's merchant selection (a new cart when [cartId] is null) and,
-     * when signed in ([token]), as the favourite store. Returns the cart's id.
+     * Stores [merchantId] with [serviceType] and [address] as the cart's merchant selection (a new cart when [cartId] is
+     * null; an existing cart's selection takes the address's street and zip code) and, when signed in ([token]), as the
+     * favourite store. Returns the cart's id.
      */
-    suspend fun save(cartId: String?, merchantId: String, serviceType: String, address: MerchantFilterAddress?, token: String?): String = io {
+    suspend fun save(cartId: String?, merchantId: String, serviceType: String, address: AddressDto?, token: String?): String = io {
         val id = if (cartId != null) {
-            val body = MerchantRequestDto(MerchantRequestDetailDto("merchant-selections", MerchantRequestAttributesDto(merchantId, serviceType, address)))
+            val filter = address?.let { MerchantFilterAddress(it.address, it.zipCode) }
+            val body = MerchantRequestDto(MerchantRequestDetailDto("merchant-selections", MerchantRequestAttributesDto(merchantId, serviceType, filter)))
             api.patch<CartItemOperationResponseDto>("carts/$cartId/merchant-selections", body).cartResponseDetailDto.id
         } else {
-            val attributes = CartRequestAttributesDto(merchantId, serviceType, "GROSS_MODE", "USD", "US", null)
+            val attributes = CartRequestAttributesDto(merchantId, serviceType, "GROSS_MODE", "USD", "US", address)
             api.post<CartItemOperationResponseDto>("carts", CartRequestDto(CartRequestDetailDto("carts", attributes))).cartResponseDetailDto.id
         }
         if (token != null) {

@@ -122,6 +122,22 @@ class MerchantFlowTest {
     }
 
     @Test
+    fun showAllAfterAZipCodeListsEveryStoreNearestFirst() {
+        val activity = start("storeType" to "pickup")
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        navHost(activity).childFragmentManager.setFragmentResult("requestZipCode", bundleOf("zipCode" to "62701"))
+        Screen.click(activity, "Find stores")
+        shows(activity, "10 Oak Blvd,\nChatham, IL 62629")
+        Screen.click(activity, "Show all stores")
+        shows(activity, "All stores")
+        val texts = shows(activity, "10 Oak Blvd,\nChatham, IL 62629")
+        assertEquals(listOf("1 Main St,\nSpringfield, IL 62701", "2500 Maple Ave,\nSpringfield, IL 62704", "10 Oak Blvd,\nChatham, IL 62629"),
+            texts.filter { "," in it && "\n" in it })
+    }
+
+    @Test
     fun noStoreNearbyOffersAllStores() {
         val activity = start("storeType" to "pickup", lat = 10.0, lng = 10.0)
         Screen.click(activity, "Find stores")
@@ -153,6 +169,7 @@ class MerchantFlowTest {
         Screen.click(activity, shows(activity, "2500 Maple Ave,\nSpringfield, IL 62704").first { it.startsWith("2500 Maple") })
         assertFlowEnded(activity)
         assertEquals("M-102", cart(cartId).merchantReference)
+        assertEquals("curbside", cart(cartId).merchantSelection!!.serviceType)
     }
 
     @Test
@@ -172,6 +189,17 @@ class MerchantFlowTest {
         val selection = cart(cartId).merchantSelection!!
         assertEquals("delivery", selection.serviceType)
         assertEquals("742 Evergreen Ter", selection.addressDto!!.address)
+    }
+
+    @Test
+    fun locatedDeliveryAddressIsSavedOnANewCart() {
+        val activity = start("storeType" to "delivery", lat = 39.8012, lng = -89.6441)
+        shows(activity, "1 Main St, Springfield, IL 62701")
+        Screen.click(activity, "Find stores")
+        Screen.click(activity, shows(activity, "2500 Maple Ave,\nSpringfield, IL 62704").first { it.startsWith("2500 Maple") })
+        assertFlowEnded(activity)
+        val address = apiClient().get<CartResponseDto>("carts").cartResponseDetailDto.last().cartResponseAttributesDto.merchantSelection!!.addressDto!!
+        assertEquals("1 Main St" to "62701", address.address to address.zipCode)
     }
 
     @Test

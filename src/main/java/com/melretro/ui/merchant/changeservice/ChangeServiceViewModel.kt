@@ -6,7 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewModelScope
 import com.melretro.R
-import com.melretro.data.service.model.MerchantFilterAddress
+import com.melretro.data.dto.AddressDto
 import com.melretro.ui.merchant.ActionButton
 import com.melretro.ui.merchant.Directions
 import com.melretro.ui.merchant.FlowEvents
@@ -31,7 +31,7 @@ data class ChangeServiceState(
     val merchantId: String? = null,
     val serviceType: String? = null,
     val services: List<String> = emptyList(),
-    val address: MerchantFilterAddress? = null,
+    val address: AddressDto? = null,
     val error: String? = null,
 )
 
@@ -48,7 +48,7 @@ class ChangeServiceViewModel @Inject constructor(private val repository: Merchan
                     val cart = repository.cart(flow.cartId ?: error("no cart")).cartResponseAttributesDto
                     val selection = cart.merchantSelection
                     ChangeServiceState(false, cart.merchantReference, selection?.serviceType, repository.services().availableServiceTypes.orEmpty(),
-                        selection?.addressDto?.let { MerchantFilterAddress(it.address, it.zipCode) })
+                        selection?.addressDto)
                 }.getOrElse { ChangeServiceState(false, error = "The cart could not be loaded") }
             }
             is ChangeServiceAction.Change -> {

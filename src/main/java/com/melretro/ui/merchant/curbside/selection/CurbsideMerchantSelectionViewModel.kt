@@ -3,6 +3,7 @@ package com.melretro.ui.merchant.curbside.selection
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import com.melretro.data.dto.AddressDto
 import com.melretro.data.merchant.model.MerchantType
 import com.melretro.ui.merchant.MerchantFlow
 import com.melretro.ui.merchant.MerchantRepository
@@ -28,7 +29,7 @@ sealed class Screen {
     }
 }
 
-/** Curbside stores around coordinates or a zip code / city; a picked store is saved for pickup. */
+/** Curbside stores around coordinates or a zip code / city; a picked store is saved for curbside pickup with its data's coordinates. */
 @HiltViewModel
 class CurbsideMerchantSelectionViewModel @Inject constructor(repository: MerchantRepository, flow: MerchantFlow) :
     MerchantSelectionViewModel(repository, flow) {
@@ -51,7 +52,8 @@ class CurbsideMerchantSelectionViewModel @Inject constructor(repository: Merchan
                 load { repository.merchants(MerchantRepository.searchUrl(mapOf(place to action.address), MerchantType.CURBSIDE), MerchantType.CURBSIDE) }
             }
             is CurbsideMerchantSelectionAction.Pick -> sendEvent(action.merchant)
-            is CurbsideMerchantSelectionAction.Save -> select(action.merchant, "pickup", null)
+            is CurbsideMerchantSelectionAction.Save -> select(action.merchant, MerchantType.CURBSIDE.text, AddressDto(null, null, null, null, null,
+                action.data.atItemSelection.toDoubleOrNull(), action.data.todoItemSelection.toDoubleOrNull()))
         }
     }
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import com.melretro.R
+import com.melretro.data.dto.AddressDto
 import com.melretro.ui.merchant.AddressState
 import com.melretro.ui.merchant.AddressViewModel
 import com.melretro.ui.merchant.DeviceLocation
@@ -58,7 +59,8 @@ class DeliveryAddressViewModel @Inject constructor(
             UnavailableProductEvent.LocationDenied -> locationDenied()
             is UnavailableProductEvent.AddDeliveryAddress -> {
                 recipientDetails = event.recipientDetails
-                state.value = AddressState(address = event.details, latitude = event.latitude, longitude = event.longitude)
+                state.value = AddressState(address = event.details, latitude = event.latitude, longitude = event.longitude,
+                    zipCode = Regex("\\d{5}$").find(event.details)?.value.orEmpty())
             }
         }
     }
@@ -66,7 +68,8 @@ class DeliveryAddressViewModel @Inject constructor(
     fun search() = sendEvent(Directions(R.id.deliveryAddressSearchSuggestionFragment, bundleOf("argSearchType" to query.value)))
 
     override fun directions(state: AddressState): Directions {
-        flow.deliveryAddress = state.address?.substringBefore(',')
+        flow.deliveryAddress = AddressDto(state.address?.substringBefore(','), state.city.ifEmpty { null }, state.zipCode.ifEmpty { null },
+            null, null, state.latitude, state.longitude)
         return Directions(
             R.id.deliveryMerchantSelectionFragment,
             bundleOf("lat" to (state.latitude?.toString() ?: ""), "long" to (state.longitude?.toString() ?: ""), "tag" to "delivery",

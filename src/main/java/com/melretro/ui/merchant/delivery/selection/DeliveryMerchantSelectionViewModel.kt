@@ -1,7 +1,6 @@
 package com.melretro.ui.merchant.delivery.selection
 
 import com.melretro.data.merchant.model.MerchantType
-import com.melretro.data.service.model.MerchantFilterAddress
 import com.melretro.ui.merchant.MerchantFlow
 import com.melretro.ui.merchant.MerchantRepository
 import com.melretro.ui.merchant.models.Merchant
@@ -21,7 +20,6 @@ class DeliveryMerchantSelectionViewModel @Inject constructor(repository: Merchan
 
     private var loaded: MerchantSelectionEvent? = null
     private var token: String? = null
-    private var postCode: String? = null
 
     fun onEvent(event: MerchantSelectionEvent) {
         if (event == loaded) return
@@ -33,7 +31,6 @@ class DeliveryMerchantSelectionViewModel @Inject constructor(repository: Merchan
             }
             is MerchantSelectionEvent.WithoutCoordinates -> {
                 token = event.token
-                postCode = event.postCode
                 val url = MerchantRepository.searchUrl(mapOf("zipCode" to event.postCode, "city" to event.suburb), MerchantType.DELIVERY)
                 load { repository.merchants(url, MerchantType.DELIVERY) }
             }
@@ -41,5 +38,5 @@ class DeliveryMerchantSelectionViewModel @Inject constructor(repository: Merchan
     }
 
     override fun pick(merchant: Merchant) =
-        select(merchant, "delivery", MerchantFilterAddress(flow.deliveryAddress, postCode?.ifEmpty { null }), token)
+        select(merchant, "delivery", flow.deliveryAddress, token)
 }
