@@ -33,17 +33,18 @@ abstract class WebPageFragment : Fragment() {
     fun pageView(viewModel: WebPageViewModel? = null): LoadingWebView? =
         view?.findViewById<LoadingWebView>(R.id.loadingWebView)?.let { setUpPage(it, viewModel) }
 
-    /** Sets the web view up once with the screen's client. */
+    /** Sets the web view up once with the screen's client; its listeners each time (a stopped screen clears them). */
     fun setUpPage(container: LoadingWebView, viewModel: WebPageViewModel?): LoadingWebView {
+        val client = pageClient().apply {
+            onLoading = { _, loading ->
+                container.progress.visibility = if (loading) View.VISIBLE else View.GONE
+                viewModel?.onPageLoading(loading)
+            }
+            onError = { viewModel?.onError(it) }
+        }
         if (container.webView.tag == null) {
             container.webView.tag = this
-            container.webView.setUpShopPage(pageClient().apply {
-                onLoading = { _, loading ->
-                    container.progress.visibility = if (loading) View.VISIBLE else View.GONE
-                    viewModel?.onPageLoading(loading)
-                }
-                onError = { viewModel?.onError(it) }
-            }, null)
+            container.webView.setUpShopPage(client, null)
         }
         return container
     }

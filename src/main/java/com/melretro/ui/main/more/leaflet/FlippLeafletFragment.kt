@@ -49,6 +49,11 @@ class FlippLeafletFragment : ViewModelComposeFragment<LeafletViewModel>() {
         arguments?.remove("ignoreParentScreen")
     }
 
+    public override fun onStart() {
+        super.onStart()
+        pageView(getViewModel())
+    }
+
     public override fun onStop() {
         // webviewContainer is only assigned once the binding is composed, so reaching onStop or a
         // back press before that throws.
