@@ -29,7 +29,7 @@ public class CountryInformation {
 		countries.add(new Country("CH_DE", "CH", "3", "Filiale", logo, "%s.%s", "%s.-", "-.%s", '\''));
 		countries.add(new Country("CH_FR", "CH", "3", "Magasin", logo, "%s.%s", "%s.-", "-.%s", '\''));
 		countries.add(new Country("CH_IT", "CH", "3", "Filiale", logo, "%s.%s", "%s.-", "-.%s", '\''));
-		countries.add(new Country("HU", "H", "4", "Üzlet", logo, "%s,%s Ft", "%s Ft", "0,%s Ft", ' '));
+		countries.add(new Country("HU", "H", "4", "Üzlet", logo, "%s,%s Ft ", "%s Ft ", "0,%s Ft ", ' '));
 		countries.add(new Country("SI", "SLO", "5", "Trgovina", logo, "%s,%s €", "%s,- €", "0,%s €", '.'));
 		countries.add(new Country("UK", "GB", "6", "Store", logo, "£%s.%s", "£%s", "%sp", ','));
 		countries.add(new Country("IE", "IRL", "7", "Store", logo, "€%s.%s", "€%s", "%sc", ','));

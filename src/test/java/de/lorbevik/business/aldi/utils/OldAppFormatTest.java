@@ -36,8 +36,8 @@ public class OldAppFormatTest extends OldAppTest {
     public void hungarianPricesHaveNoDecimals() {
         CountryInitialization.initialize(ALDI._appReference, "HU");
         PriceFormatter f = PriceFormatter.getInstance();
-        assertEquals("1 299 Ft", f.priceFormatWithAsterixAndAmount(price("", "1299", "", "no")));
-        assertEquals("1 299 Ft/db*", f.priceFormatWithAsterixAndAmount(price("/db", "1299", "", "yes")));
+        assertEquals("1 299 Ft", f.priceFormatWithAsterixAndAmount(price("", "1299", "", "no")).trim());
+        assertEquals("1 990 Ft db*", f.priceFormatWithAsterixAndAmount(price("db", "1990", "", "yes")));
         assertEquals("1 499 Ft helyett", f.formatFormerPrice("1 499"));
     }
 

@@ -1,12 +1,14 @@
 package de.lorbevik.business.aldi.xml;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.location.Location;
 
 import de.lorbevik.business.aldi.Filialsuche;
 import de.lorbevik.business.aldi.OldAppTest;
+import de.lorbevik.business.aldi.model.ALDILocation;
 import de.lorbevik.business.aldi.model.LinkModel;
 import de.lorbevik.business.aldi.model.Offer;
 import de.lorbevik.business.aldi.model.Overview;
@@ -61,14 +63,11 @@ public class OldAppReadersTest extends OldAppTest {
         assertEquals("Musterstr. 1", reader.locationlist.get(0).getStr());
         assertEquals("", reader.locationlist.get(1).getPhone());
 
-        Location here = new Location("gps");
-        here.setLatitude(48.137);
-        here.setLongitude(11.575);
-        Filialsuche.currentLocation = here;
-        XMLFilialReader local = new XMLFilialReader(RuntimeEnvironment.getApplication());
-        local.sendRequestWithLocalLocation();
-        local.parse();
-        assertEquals(2, local.locationlist.size());
+        assertEquals(2, near(48.137, 11.575).size());
+        assertEquals("Nordweg 2", near(48.137, 11.575).get(1).getStr());
+        List<ALDILocation> berlin = near(52.53, 13.38);
+        assertEquals(1, berlin.size());
+        assertEquals("Invalidenstr. 12", berlin.get(0).getStr());
 
         XMLFilialReader unknown = new XMLFilialReader(RuntimeEnvironment.getApplication());
         unknown.sendRequestWithSearchString("Munchen");
@@ -77,13 +76,36 @@ public class OldAppReadersTest extends OldAppTest {
         assertEquals("80331 München", unknown.geocoderlist.get(0));
     }
 
-    @Test
-    public void geocodingReaderGivesThePoint() throws Exception {
+    /** The stores a location search finds around the point. */
+    private static List<ALDILocation> near(double latitude, double longitude) {
+        Location here = new Location("gps");
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        Filialsuche.currentLocation = here;
+        XMLFilialReader local = new XMLFilialReader(RuntimeEnvironment.getApplication());
+        local.sendRequestWithLocalLocation();
+        local.parse();
+        return local.locationlist;
+    }
+
+    private static XMLSearchLocationReader geocode(String place) throws Exception {
         XMLSearchLocationReader reader = new XMLSearchLocationReader(RuntimeEnvironment.getApplication());
-        reader.sendRequest("80331");
+        reader.sendRequest(place);
         reader.parse();
-        assertEquals(48137150, reader.point.getLatitudeE6());
-        assertEquals(11575400, reader.point.getLongitudeE6());
+        return reader;
+    }
+
+    @Test
+    public void geocodingReaderGivesThePointOfThePlace() throws Exception {
+        XMLSearchLocationReader munich = geocode("80331");
+        assertEquals(48137150, munich.point.getLatitudeE6());
+        assertEquals(11575400, munich.point.getLongitudeE6());
+        XMLSearchLocationReader berlin = geocode("Berlin");
+        assertEquals(52532200, berlin.point.getLatitudeE6());
+        assertEquals(13387600, berlin.point.getLongitudeE6());
+        XMLSearchLocationReader unknown = geocode("Atlantis");
+        assertEquals("ERROR", unknown.mode);
+        assertNull(unknown.point);
     }
 
     @Test
