@@ -122,6 +122,29 @@ class LegacyProductScreensTest {
     }
 
     @Test
+    fun swipeDetailsMenuPutsTheProductOnTheShoppingListAndDeletesItsReminder() {
+        val session = AppContainer.component.daoSession()
+        val reminderId = session.reminderDao.insert(Reminder(null, "a@b.c", 1, 1, 0L, false))
+        session.reminderEntryDao.insert(ReminderEntry(null, reminderId, "p-200"))
+        val list = Screen.start(Intent(app, ProductListActivity::class.java).putExtra("product_list", "weekly")) as ProductListActivity
+        await("list") { shows(list, "Roasted Coffee Beans") }
+        (0 until list.productRecyclerView.childCount).map { list.productRecyclerView.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.A2_product_title)?.text == "Roasted Coffee Beans" }.performClick()
+        val details = Screen.start(shadowOf(list).nextStartedActivity) as ProductDetailsSwipeActivity
+        await("menu") { details.toolbar.menu.findItem(R.id.action_reminder)?.isVisible == true }
+
+        details.toolbar.menu.performIdentifierAction(R.id.action_shopping_list, 0)
+        await("added") { message(details, app.getString(R.string.PRODUCT_DETAILS_ADD_SHOPPINGLIST_SUCCESS)) }
+        assertEquals(1, AppContainer.component.shoppingListStore().quantity("p-200"))
+
+        details.toolbar.menu.performIdentifierAction(R.id.action_reminder, 0)
+        await("reminder deleted") { message(details, app.getString(R.string.PRODUCT_DETAILS_REMINDER_DELETED)) }
+        assertTrue(session.reminderEntryDao.loadAll().isEmpty())
+        await("menu without reminder") { details.toolbar.menu.findItem(R.id.action_reminder) == null }
+        assertNotNull(details.toolbar.menu.findItem(R.id.action_shopping_list))
+    }
+
+    @Test
     fun emptyProductListShowsTheEmptyState() {
         val list = Screen.start(Intent(app, ProductListActivity::class.java).putExtra("product_list", "empty")) as ProductListActivity
         await("empty state") { shows(list, app.getString(R.string.productlist_empty)) }

@@ -497,6 +497,22 @@ public class AppComponent {
         return new Navigator();
     }
 
+    public Navigator navigator() {
+        return getNavigator();
+    }
+
+    public SharedPreferences appPreferences() {
+        return preferences();
+    }
+
+    public NetworkHelper baseHelper() {
+        return connectivity();
+    }
+
+    public MarketStore baseManager() {
+        return marketStore();
+    }
+
     public ProductDetailsLauncher getProductDetailsLauncher() {
         return new ProductDetailsLauncher(productListSource());
     }

@@ -79,6 +79,8 @@ public class PushSettingsActivity extends BaseActivity implements PushSettingsVi
 
         AppComponent component = e.m.a.c_3;
         tracker = component.analyticsTracker();
+        appPreferences = component.appPreferences();
+        navigator = component.navigator();
         connectionChecker = component.connectivityMonitor();
         swipeHelper = component.swipeHelper();
         topicController = component.screenStateController();

@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.shared.core.BaseActivity;
+import com.melretro.app.webservice.model.reminder.ReminderResult;
 import de.lorbevik.business.android.aldi_us.R;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
@@ -79,6 +80,7 @@ public class ProductDetailsPresenter {
         binding.productViewPager.setCurrentItem(currentPosition, false);
         activity.setTitle(buildTitle(currentPosition));
         view.setLoading(false);
+        updateReminder();
     }
 
     /** Loads the list of the saved id again, from the server. */
@@ -127,6 +129,7 @@ public class ProductDetailsPresenter {
         currentPosition = position;
         activity.setTitle(buildTitle(position));
         view.dismissSwipeHint();
+        updateReminder();
     }
 
     public Product getCurrentProduct() {
@@ -137,7 +140,50 @@ public class ProductDetailsPresenter {
     }
 
     public void updateReminderItem(MenuItem item) {
-        item.setVisible(getCurrentProduct() != null);
+        item.setVisible(hasReminder(getCurrentProduct()));
+    }
+
+    /** The reminder item is offered for a product with a reminder; the menu is built again for it. */
+    void updateReminder() {
+        view.setShowReminder(hasReminder(getCurrentProduct()));
+        activity.invalidateOptionsMenu();
+    }
+
+    private boolean hasReminder(Product product) {
+        return product != null && AppContainer.component.reminderManager().getState(product).isReminderSet();
+    }
+
+    public void deleteReminder(Product product) {
+        view.setLoading(true);
+        DisposableSingleObserver<ReminderResult> observer = new DisposableSingleObserver<ReminderResult>() {
+            @Override
+            public void onSuccess(ReminderResult result) {
+                view.setLoading(false);
+                if (result.isDeletionSuccessful()) {
+                    showMessage(R.string.PRODUCT_DETAILS_REMINDER_DELETED);
+                    updateReminder();
+                } else {
+                    reminderFailed(product);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.setLoading(false);
+                reminderFailed(product);
+            }
+        };
+        disposables.add(new SingleSchedulerTransformer().apply(AppContainer.component.getReminderRepository()
+                .deleteReminder(product.productId)).subscribeWith(observer));
+    }
+
+    private void reminderFailed(Product product) {
+        ((SnackbarHost) activity).showRetrySnackbar(R.string.PRODUCT_DETAILS_DELETE_REMINDER_FAILED, true,
+                () -> deleteReminder(product));
+    }
+
+    public void showMessage(int messageRes) {
+        AppContainer.component.snackbarHelper().show(binding.contentLayout, messageRes);
     }
 
     public void onResume() {

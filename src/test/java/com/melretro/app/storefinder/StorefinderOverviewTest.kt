@@ -1,6 +1,10 @@
 package com.melretro.app.storefinder
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -15,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StorefinderOverviewTest {
@@ -50,5 +55,31 @@ class StorefinderOverviewTest {
         Legacy.waitUntil { activity.listController.recyclerView.adapter?.itemCount == 2 }
         assertEquals(listOf("Maple Street", "Old Town"), storeNames(activity))
         assertEquals(View.GONE, activity.bottomSheetController.loadingView.visibility)
+    }
+
+    @Test
+    fun currentLocationButtonAsksForThePermissionThenListsTheNearestStoresFirst() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Legacy.start(StorefinderOverviewActivity::class.java,
+            Intent(app, StorefinderOverviewActivity::class.java)).get()
+        Legacy.waitUntil { activity.listController.recyclerView.adapter?.itemCount == 3 }
+        val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+
+        activity.binding.currentLocation.performClick()
+        assertEquals(64, shadowOf(activity).lastRequestedPermission.requestCode)
+        activity.onRequestPermissionsResult(64, permissions, intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+        assertFalse(activity.showingCurrentLocation)
+        assertEquals(app.getString(R.string.storefinder_location_denied), activity.bottomSheetManager.bannerView.text.toString())
+
+        shadowOf(app).grantPermissions(*permissions)
+        val locationManager = app.getSystemService(LocationManager::class.java)
+        shadowOf(locationManager).setLocationEnabled(true)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 39.80; longitude = -89.64; time = System.currentTimeMillis() })
+        activity.onRequestPermissionsResult(64, permissions, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+        assertTrue(activity.showingCurrentLocation)
+        Legacy.waitUntil { activity.listController.isVisible && storeNames(activity).firstOrNull() == "Old Town" }
+        assertEquals(listOf("Old Town", "Riverside", "Maple Street"), storeNames(activity))
     }
 }

@@ -14,7 +14,7 @@ public class ProductSection implements ProductSectionView {
     @Override
     public void pause() {
         if (builder instanceof AdapterLifecycle) {
-            ((AdapterLifecycle) builder).dismissPopup();
+            ((AdapterLifecycle) builder).release();
         }
     }
 }

@@ -9,6 +9,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
@@ -130,6 +131,8 @@ public class PushOverlayActivity extends BaseActivity implements PushOverlayView
 
         AppComponent appComponent = AppContainer.component;
         tracker = appComponent.tracker();
+        baseHelper = appComponent.baseHelper();
+        baseManager = appComponent.baseManager();
         presenter = new PushOverlayPresenter(appComponent.configLoaderProvider.get(), appComponent.topicMapperProvider.get(),
                 new SpinnerHandler(), appComponent.overlayPreferences(), appComponent.subscriptionStoreProvider.get(),
                 appComponent.pushSettings());
@@ -152,10 +155,10 @@ public class PushOverlayActivity extends BaseActivity implements PushOverlayView
             supportActionBar.hide();
         }
 
-        ((View) contentView.getParent()).setBackgroundColor(ContextCompat.getColor(this, R.color.push_overlay_background));
+        baseBinding.contentContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.aldi_dark_grey_40));
         // Hides the toolbar and tints the container so the overlay looks like a dialog over the
         // app.
-        toolbar.setVisibility(View.GONE);
+        baseBinding.toolbarLayout.setVisibility(View.GONE);
 
         // Apply window insets to the bottom space view
         insetsHelper.applyInsets(
@@ -180,6 +183,9 @@ public class PushOverlayActivity extends BaseActivity implements PushOverlayView
         // Spinner state switches between the content and the error stub on errors.
         SpinnerObserverImpl observer = new SpinnerObserverImpl(contentView, binding.errorStub, false);
         pushManager.spinnerObserver = observer;
+
+        // Locks the drawer so it cannot be opened over the overlay.
+        drawerBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
     }
 

@@ -79,7 +79,7 @@ public class ShoppingListItem {
         if (formattedPrice == null && formattedFormerPrice == null) {
             return null;
         }
-        Price price = new Price(formattedPrice, formattedFormerPrice, null, basePrice, amount);
+        Price price = new Price(formattedPrice, formattedFormerPrice, null, basePrice, amount != null ? amount : "");
         price.showAsterisk = displayAsterisk;
         return price;
     }

@@ -1,6 +1,8 @@
 package com.melretro.app.storefinder.clean.presentation;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -17,6 +19,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -558,6 +561,30 @@ public class StorefinderOverviewActivity extends BaseActivity
         activity.showingCurrentLocation = true;
         activity.preferences.locationRequested = true;
         activity.showListState(true);
+    }
+
+    /** The current-location button: without the location permission it is asked for first (request 64). */
+    public final void onCurrentLocationClicked() {
+        if (geoHelper.getLocationStatus() == GeoHelper.LOCATION_DENIED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, 64);
+        } else {
+            showCurrentLocation();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(final int requestCode, final String[] permissions,
+                                           final int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 64) {
+            return;
+        }
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            showCurrentLocation();
+        } else {
+            onActivityResult(requestCode, RESULT_CANCELED, null);
+        }
     }
 
     public final void loadStores(final boolean forceReload) {

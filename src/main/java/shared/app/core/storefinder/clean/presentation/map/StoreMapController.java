@@ -46,6 +46,7 @@ public class StoreMapController {
         this.stateMachine = stateMachine;
         context = uiContext;
         mapContainer = binding.containerMap;
+        binding.currentLocation.setOnClickListener(view -> host.onCurrentLocationClicked());
     }
 
     /** Called by {@link MapReadyCallback} once the map can be drawn. */
