@@ -49,7 +49,8 @@ data class DetailedListingArgs(val listing: Listing) : NavArgs {
         fun fromBundle(bundle: Bundle): DetailedListingArgs {
             bundle.classLoader = Listing::class.java.classLoader
             @Suppress("DEPRECATION")
-            return DetailedListingArgs(requireNotNull(bundle.getParcelable<Listing>("listing")) { "Argument listing is missing" })
+            val listing = bundle.getParcelable<Listing>("listing") ?: bundle.getString("categoryKey")?.let(::Listing)
+            return DetailedListingArgs(requireNotNull(listing) { "Argument listing is missing" })
         }
     }
 }

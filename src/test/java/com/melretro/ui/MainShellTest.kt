@@ -1,10 +1,12 @@
 package com.melretro.ui
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melretro.R
 import com.melretro.Screen
+import com.melretro.ui.login.HandleAuthIntentActivity
 import com.melretro.ui.main.MainActivity
 import com.melretro.ui.pushnotificationpermission.settings.PushNotificationPermissionSettingsActivity
 import org.junit.Assert.assertEquals
@@ -61,5 +63,32 @@ class MainShellTest {
         idle()
         assertEquals(R.id.moreMenuFragment, main.navController.currentDestination!!.id)
         assertTrue(tabs.menu.findItem(R.id.moreMenuFragment).isChecked)
+    }
+
+    @Test
+    fun aMenuEntryAndTheIntentsDataOpenTheirDeepLinksDestination() {
+        val main = main()
+        awaitText(main, "Weekly Ad")
+        Screen.click(main, "Weekly Ad")
+        assertEquals(R.id.leafletFragment, main.navController.currentDestination!!.id)
+
+        val linked = Screen.start(Intent(context, MainActivity::class.java).setData(Uri.parse("app://more/category-cheese"))) as MainActivity
+        assertEquals(R.id.detailedListingFragment, linked.navController.currentDestination!!.id)
+        awaitText(linked, "Cheese")
+    }
+
+    @Test
+    fun signingInOnTheAccountScreenShowsTheSignedInEntries() {
+        val main = main()
+        awaitText(main, "Weekly Ad")
+        Screen.click(main, "My Account")
+        Screen.click(main, context.getString(R.string.shop_sign_in))
+        val browser = nextStarted(main)
+        val redirect = Uri.parse(context.getString(R.string.auth_redirect_uri)).buildUpon()
+            .appendQueryParameter("code", "code-jane").appendQueryParameter("state", browser.data!!.getQueryParameter("state")).build()
+        Screen.start(Intent(Intent.ACTION_VIEW, redirect).setClass(context, HandleAuthIntentActivity::class.java))
+        awaitText(main, "jane.doe@example.test")
+        main.onBackPressedDispatcher.onBackPressed()
+        awaitText(main, "Contact us")
     }
 }

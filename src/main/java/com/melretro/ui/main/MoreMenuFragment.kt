@@ -31,11 +31,13 @@ import androidx.navigation.fragment.findNavController
 import com.melretro.R
 import com.melretro.data.aemcontent.models.Link
 import com.melretro.data.moremenu.models.MoreMenuItemDto
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * The More tab: the server's menu entries, then the settings. A web entry opens its page; a native entry
  * opens the destination whose deep link is `app://more/<key>`.
  */
+@AndroidEntryPoint
 class MoreMenuFragment : Fragment() {
 
     private val viewModel: MoreMenuViewModel by viewModels()
@@ -45,6 +47,11 @@ class MoreMenuFragment : Fragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent { MoreMenu() }
         }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.onShown()
+    }
 
     @Composable
     private fun MoreMenu() {

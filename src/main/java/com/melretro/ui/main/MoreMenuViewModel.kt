@@ -1,25 +1,26 @@
 package com.melretro.ui.main
 
-import android.app.Application
-import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.melretro.data.api.ApiClient
 import com.melretro.data.moremenu.models.MoreMenuItemDto
 import com.melretro.data.moremenu.models.MoreMenuResponseDto
-import dagger.hilt.android.EntryPointAccessors
-import analytics.AnalyticsHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dg.AldiAuth
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import navigation.screenDependencies
 
 /** The More menu from the server: the entries (and their children) visible to a guest or a signed-in user. */
-class MoreMenuViewModel(application: Application) : AndroidViewModel(application) {
+@HiltViewModel
+class MoreMenuViewModel @Inject constructor(private val apiClient: ApiClient, private val aldiAuth: AldiAuth) : ViewModel() {
 
     data class State(val items: List<MoreMenuItemDto> = emptyList(), val failed: Boolean = false)
 
-    private val apiClient = application.screenDependencies().apiClient()
-    private val analyticsHelper = EntryPointAccessors.fromApplication(application, AnalyticsHelper.Access::class.java).analyticsHelper()
+    @Volatile
+    private var menu: List<MoreMenuItemDto>? = null
     private val _state = MutableStateFlow(State())
     val state: StateFlow<State> = _state
 
@@ -31,11 +32,17 @@ class MoreMenuViewModel(application: Application) : AndroidViewModel(application
         viewModelScope.launch(Dispatchers.IO) {
             _state.value = try {
                 val children = apiClient.get<MoreMenuResponseDto>("aem/more-menu").moreMenuDataDto.moreMenuDto.children.orEmpty()
-                State(visible(children, analyticsHelper.isLoggedIn()))
+                menu = children
+                State(visible(children, aldiAuth.isLoggedIn()))
             } catch (e: Exception) {
                 State(failed = true)
             }
         }
+    }
+
+    /** The user may have signed in or out on another screen. */
+    fun onShown() {
+        menu?.let { _state.value = State(visible(it, aldiAuth.isLoggedIn())) }
     }
 
     private fun visible(items: List<MoreMenuItemDto>, loggedIn: Boolean): List<MoreMenuItemDto> =
