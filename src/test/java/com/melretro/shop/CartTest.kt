@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melretro.R
 import com.melretro.Screen
 import com.melretro.ui.main.cart.CartFragment
@@ -46,6 +47,7 @@ class CartTest {
         (shadowOf(webView).getJavascriptInterface(WebBridge.NAME) as WebBridge).postMessage("CartInfo", """{"totalItemsInCart":3}""")
         Shop.idle()
         assertEquals(3, CartBadge.count.value)
+        assertEquals(3, activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).getBadge(R.id.cartFragment)!!.number)
     }
 
     @Test

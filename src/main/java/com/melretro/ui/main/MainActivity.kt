@@ -3,15 +3,21 @@ package com.melretro.ui.main
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melretro.R
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 import refresh.OrdersRefresher
+import web.CartBadge
 
-/** The main shell: the main navigation host above a bottom navigation bar whose items are the graph's tabs. */
+/**
+ * The main shell: the main navigation host above a bottom navigation bar whose items are the graph's tabs; the cart
+ * tab shows the cart count. The navigation host opens the graph's deep link of the intent's data.
+ */
 @AndroidEntryPoint
 class MainActivity : AppCompatActivity() {
 
@@ -35,6 +41,14 @@ class MainActivity : AppCompatActivity() {
         }
         navController.addOnDestinationChangedListener { _, destination, _ ->
             bottomNavigation.menu.findItem(destination.id)?.isChecked = true
+        }
+        // A deep link to another activity leaves this one's back stack empty: it shows its start destination.
+        if (navController.currentDestination == null) navController.navigate(navController.graph.startDestinationId)
+        lifecycleScope.launch {
+            CartBadge.count.collect { count ->
+                if (count > 0) bottomNavigation.getOrCreateBadge(R.id.cartFragment).number = count
+                else bottomNavigation.removeBadge(R.id.cartFragment)
+            }
         }
     }
 
