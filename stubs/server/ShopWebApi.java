@@ -1,4 +1,4 @@
-// Stand-in for the web shop's pages (cart, checkout, orders, leaflets, payment methods), its order amendments and the
+// Stand-in for the web shop's pages (cart, checkout, orders, leaflets, payment methods, help), its order amendments and the
 // sign-in service's sign-in page, which cannot be had here: plain HTML pages from stubs/server/data/shop_*.html on the
 // stand-in server, amendments kept in memory.
 // Their scripts read the JSON API of this server and talk to the app through its `AppBridge` interface.
@@ -28,6 +28,8 @@ final class ShopWebApi {
         page(server, "web/leaflets", "shop_leaflets.html");
         page(server, "web/leaflets/{name}", "shop_leaflets.html");
         page(server, "web/payment-methods", "shop_payment_methods.html");
+        page(server, "pages/help", "shop_help.html");
+        page(server, "pages/contact", "shop_contact.html");
         server.route("POST", "orders/{reference}/amendments", this::amend);
     }
 
