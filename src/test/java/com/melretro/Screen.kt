@@ -21,16 +21,22 @@ import org.robolectric.Shadows.shadowOf
 /** Test helper: starts activities as the host does and reads what a screen shows. */
 object Screen {
 
-    /** Starts the activity of [intent]; while it finishes after starting another one, starts that one too. */
+    /** What the activity [start] returned started and [start] did not follow (null when nothing). */
+    var notFollowed: Intent? = null
+        private set
+
+    /** Starts the activity of [intent]; while it finishes after starting another one by its class, starts that one too. */
     fun start(intent: Intent): Activity {
         wakeComposeDispatcher()
         var activity: Activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
         repeat(10) {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(activity).nextStartedActivity
-            if (next == null || !activity.isFinishing) return activity
+            notFollowed = next
+            if (next == null || !activity.isFinishing || next.component == null) return activity
             activity = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
         }
+        notFollowed = null
         return activity
     }
 

@@ -1,7 +1,12 @@
 package com.melretro
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import com.google.gson.Gson
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -15,6 +20,8 @@ import server.ShopServer
  * The README's start command (not part of the test run): with the stand-in shop server running, starts the manifest's launcher, or the activity named by
  * -Dstart.activity with the string extras of -Dstart.extras=key=value,..., as the host does, and prints what it shows.
  * -Dstart.object=key=class:json adds one Serializable extra of that class, made from the JSON (for screens that take a model).
+ * -Dstart.data=URI sets the intent's data (e.g. a deep link for MainActivity). A screen that the shown one starts on top
+ * of itself is shown next; an intent with no class (e.g. a chooser) is printed.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartProgram {
@@ -32,7 +39,19 @@ class StartProgram {
             val (type, json) = it.substringAfter('=').split(':', limit = 2)
             intent.putExtra(it.substringBefore('='), Gson().fromJson(json, Class.forName(type)) as java.io.Serializable)
         }
-        val activity = Screen.start(intent)
+        System.getProperty("start.data")?.takeIf { it.isNotBlank() }?.let { intent.data = Uri.parse(it) }
+        show(Screen.start(intent))
+        repeat(5) {
+            val next = Screen.notFollowed ?: return
+            if (next.component == null) {
+                println("== started: " + describe(next))
+                return
+            }
+            show(Screen.start(next))
+        }
+    }
+
+    private fun show(activity: Activity) {
         // Screens that load in the background: wait until what they show stays the same for half a second (at most 10 s).
         var shown = Screen.texts(activity)
         var same = 0
@@ -46,5 +65,18 @@ class StartProgram {
         }
         println("== ${activity.javaClass.name}")
         Screen.texts(activity).forEach { println(it) }
+        webViews(activity.window.decorView).forEach { println("(web page ${shadowOf(it).lastLoadedUrl})") }
+    }
+
+    private fun webViews(v: View): List<WebView> = when (v) {
+        is WebView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun describe(intent: Intent): String = intent.toString() + intent.extras?.keySet().orEmpty().joinToString("") { key ->
+        @Suppress("DEPRECATION")
+        val value = intent.extras!!.get(key)
+        "\n  $key=" + if (value is Intent) describe(value) else value
     }
 }
