@@ -6,6 +6,7 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import dg.AldiAuth
 import org.matomo.sdk.TrackMe
 import org.matomo.sdk.Tracker
 import javax.inject.Inject
@@ -13,19 +14,15 @@ import javax.inject.Singleton
 
 /** What the screens need to track a page: texts, the tracker, the sign-in state and the page type. */
 @Singleton
-class AnalyticsHelper @Inject constructor(@ApplicationContext context: Context) {
+class AnalyticsHelper @Inject constructor(@ApplicationContext context: Context, private val aldiAuth: AldiAuth) {
 
     val stringProvider = StringProvider(context)
     val tracker = PageTracker(Tracker(context.getSharedPreferences("tracker", Context.MODE_PRIVATE)))
     val pageTypeProvider = PageTypeProvider()
 
-    /** Set by the sign-in when its state changes. */
-    @Volatile
-    var loggedIn = false
-
     fun formatPageName(name: String): String = name.trim().lowercase().replace(Regex("\\s+"), "_")
 
-    fun isLoggedIn(): Boolean = loggedIn
+    fun isLoggedIn(): Boolean = aldiAuth.isLoggedIn()
 
     class StringProvider(private val context: Context) {
         fun getString(id: Int): String = context.getString(id)
