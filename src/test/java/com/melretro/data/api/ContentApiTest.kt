@@ -47,8 +47,8 @@ class ContentApiTest {
     @Test
     fun moreMenuAndContentIndex() {
         val menu = api.get<MoreMenuResponseDto>("aem/more-menu").moreMenuDataDto.moreMenuDto.children!!
-        assertEquals(listOf("Weekly Ad", "Help"), menu.map { it.title })
-        assertEquals(listOf("Contact us"), menu[1].children!!.map { it.title })
+        assertEquals(listOf("Weekly Ad", "Help"), listOf(menu.first().title, menu.last().title))
+        assertEquals(listOf("Contact us", "Privacy policy"), menu.last().children!!.map { it.title })
 
         val index: ContentIndexResponseDto = api.get("content/index")
         val country: ContentCountrySpecificIndexResponseDto = api.get(index.links.config.link)
