@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /** Loads the stores of the current search and filters and shows them. */
 public class LoadStoresObserver extends DisposableObserver<List<Store>> {
-    private final StorefinderPresenter presenter;
+    protected final StorefinderPresenter presenter;
     public boolean forceReload;
 
     public LoadStoresObserver(StorefinderPresenter presenter, Object params) {
