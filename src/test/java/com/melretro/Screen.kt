@@ -52,12 +52,15 @@ object Screen {
         (callback as Runnable).run()
     }
 
-    /** The texts of the view tree and of every Compose semantics tree in it, in order. */
+    /** The texts of the view tree and of every Compose semantics tree in it, in order, laid out as a frame would. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun texts(activity: Activity): List<String> {
         // Compose announces state written off the main thread from a coroutine started once per JVM, which a later
         // test's main looper no longer runs: announce it here, as that coroutine does on a device.
         Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idle()
+        // Lazy lists compose their rows when measured, which Robolectric's frames (no drawing) leave undone.
+        composeRoots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
         return texts(activity.window.decorView)
     }
 
