@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -69,8 +70,9 @@ public class Productlist extends MenuActivity implements AdapterView.OnItemClick
 			
 			
 			TextView hinweis = (TextView) findViewById(R.id.productlistHinweisButton);
-			// The footer view is taken out of the layout and shown as the last list row.
+			// The footer view is taken out of the layout and shown as the last list row, with a list row's layout params.
 			((ViewGroup) hinweis.getParent()).removeView(hinweis);
+			hinweis.setLayoutParams(new AbsListView.LayoutParams(hinweis.getLayoutParams()));
 			lv.addFooterView(hinweis);
 			// Enable the footer divider if no asterix is required for the list.
 			if(!Logic.shouldDisplayAsterix( new LinkedList<Product>(offer.getProducts()))){

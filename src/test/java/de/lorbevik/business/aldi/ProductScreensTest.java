@@ -43,6 +43,17 @@ public class ProductScreensTest extends OldAppTest {
     }
 
     @Test
+    public void anOfferLongerThanTheScreenScrollsToItsFooter() throws Exception {
+        Offer offer = weekOffer();
+        List<Product> products = offer.getProducts();
+        for (int i = 0; products.size() < 8; i++) products.add(products.get(i));
+        Productlist list = Robolectric.buildActivity(Productlist.class, intent(Productlist.class).putExtra("offer", offer)).setup().get();
+        ListView rows = list.findViewById(R.id.ListView01);
+        rows.setSelection(rows.getCount() - 1);
+        assertTrue(Screen.INSTANCE.texts(list).contains(list.getString(R.string.oldapp_hinweis)));
+    }
+
+    @Test
     public void productDetailShowsTheProductAndAddsItToTheShoppingList() throws Exception {
         Offer offer = weekOffer();
         Product product = offer.getProducts().get(0);
