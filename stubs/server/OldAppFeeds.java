@@ -68,6 +68,20 @@ final class OldAppFeeds {
         return null;
     }
 
+    /** The places of the data whose zip or town begins with the asked text, as suggestions; NONE when none does. */
+    private static Reply suggestions(String asked) {
+        StringBuilder paras = new StringBuilder();
+        Matcher place = PLACE.matcher(text("oldapp-gis.xml"));
+        while (place.find()) {
+            String zip = place.group(1), town = place.group(2);
+            if (zip.regionMatches(true, 0, asked, 0, asked.length()) || town.regionMatches(true, 0, asked, 0, asked.length())) {
+                paras.append("<Para Val=\"").append(zip).append(' ').append(town).append("\"/>");
+            }
+        }
+        if (paras.length() == 0) return none();
+        return xmlText("<Result ResultType=\"GEOCODER_LIST\"><GeocoderList><Paras>" + paras + "</Paras></GeocoderList></Result>");
+    }
+
     /** Geocoding: the asked place with its point (X, Y as degrees x 1e5), NONE for an unknown place. */
     private Reply gis(Call call) {
         Matcher place = place(asked(query(call)));
@@ -79,7 +93,7 @@ final class OldAppFeeds {
 
     /**
      * A store search: the query names Zip or Town, or LocY/LocX. A known place, or a location, gives the stores within
-     * range of its point, nearest first (in the asked country); an unknown place gives the place suggestions.
+     * range of its point, nearest first (in the asked country); an unknown place gives the places that begin with the asked text.
      */
     private Reply poi(Call call) {
         Map<String, String> query = query(call);
@@ -88,7 +102,7 @@ final class OldAppFeeds {
             String asked = asked(query);
             if (asked.isEmpty()) return none();
             Matcher place = place(asked);
-            if (place == null) return xml("oldapp-geocoder.xml");
+            if (place == null) return suggestions(asked);
             x = place.group(3);
             y = place.group(4);
         }

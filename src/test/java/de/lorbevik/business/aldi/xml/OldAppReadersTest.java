@@ -70,10 +70,10 @@ public class OldAppReadersTest extends OldAppTest {
         assertEquals("Invalidenstr. 12", berlin.get(0).getStr());
 
         XMLFilialReader unknown = new XMLFilialReader(RuntimeEnvironment.getApplication());
-        unknown.sendRequestWithSearchString("Munchen");
+        unknown.sendRequestWithSearchString("Münch");
         unknown.parse();
         assertEquals("GEOCODER_LIST", unknown.mode);
-        assertEquals("80331 München", unknown.geocoderlist.get(0));
+        assertEquals(List.of("80331 München", "80335 München"), unknown.geocoderlist);
     }
 
     /** The stores a location search finds around the point. */
