@@ -64,8 +64,18 @@ class StartProgram {
             shown = now
         }
         println("== ${activity.javaClass.name}")
-        Screen.texts(activity).forEach { println(it) }
+        whole(activity).forEach { println(it) }
         webViews(activity.window.decorView).forEach { println("(web page ${shadowOf(it).lastLoadedUrl})") }
+    }
+
+    /** What the screen holds: laid out ten screens tall, so that a list longer than the screen lays out all its rows. */
+    private fun whole(activity: Activity): List<String> {
+        val decor = activity.window.decorView
+        val width = decor.width
+        val height = decor.height * 10
+        decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        decor.layout(0, 0, width, height)
+        return Screen.texts(activity)
     }
 
     private fun webViews(v: View): List<WebView> = when (v) {
