@@ -67,6 +67,13 @@ class MerchantFlowTest {
         throw AssertionError("'$text' not in ${Screen.texts(activity)}")
     }
 
+    /** Answers the location permission request with a denial. */
+    private fun denyLocation(activity: Activity) {
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+    }
+
     private fun navHost(activity: Activity) =
         (activity as MerchantActivity).supportFragmentManager.findFragmentById(R.id.the_aldi_content) as NavHostFragment
 
@@ -111,9 +118,7 @@ class MerchantFlowTest {
     @Test
     fun walkinWithoutPermissionSearchesByTheZipCodeGiven() {
         val activity = start("storeType" to "pickup")
-        val request = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        denyLocation(activity)
         shows(activity, "Location is off. Enter a zip code.")
         navHost(activity).childFragmentManager.setFragmentResult("requestZipCode", bundleOf("zipCode" to "62629"))
         Screen.click(activity, "Find stores")
@@ -124,9 +129,7 @@ class MerchantFlowTest {
     @Test
     fun showAllAfterAZipCodeListsEveryStoreNearestFirst() {
         val activity = start("storeType" to "pickup")
-        val request = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        denyLocation(activity)
         navHost(activity).childFragmentManager.setFragmentResult("requestZipCode", bundleOf("zipCode" to "62701"))
         Screen.click(activity, "Find stores")
         shows(activity, "10 Oak Blvd,\nChatham, IL 62629")
