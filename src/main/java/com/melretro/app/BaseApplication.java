@@ -133,13 +133,13 @@ public class BaseApplication extends Application implements Configuration.Provid
         Objects.requireNonNull(scheduler);
         PeriodicWorkRequest.Builder subscriptionRequestBuilder = new PeriodicWorkRequest.Builder(FirebaseTopicSubscriptionWorker.class, 24L, TimeUnit.HOURS);
         subscriptionRequestBuilder.setConstraints(scheduler.createConstraints());
-        WorkManager.getInstance(scheduler.context).enqueueUniquePeriodicWork("worker.periodic.subscription", ExistingPeriodicWorkPolicy.REPLACE, subscriptionRequestBuilder.build());
+        WorkManager.getInstance(scheduler.context).enqueueUniquePeriodicWork("worker.periodic.subscription", ExistingPeriodicWorkPolicy.KEEP, subscriptionRequestBuilder.build());
         WorkScheduler deletionScheduler = this.workScheduler;
         Objects.requireNonNull(deletionScheduler);
-        WorkManager.getInstance(deletionScheduler.context).enqueueUniquePeriodicWork("worker.periodic.deletion", ExistingPeriodicWorkPolicy.REPLACE, new PeriodicWorkRequest.Builder(FirebaseInstallationDeletionWorker.class, 36L, TimeUnit.HOURS).build());
+        WorkManager.getInstance(deletionScheduler.context).enqueueUniquePeriodicWork("worker.periodic.deletion", ExistingPeriodicWorkPolicy.KEEP, new PeriodicWorkRequest.Builder(FirebaseInstallationDeletionWorker.class, 36L, TimeUnit.HOURS).build());
         WorkScheduler notificationScheduler = this.workScheduler;
         Objects.requireNonNull(notificationScheduler);
-        WorkManager.getInstance(notificationScheduler.context).enqueueUniquePeriodicWork("worker.periodic.notification.deletion", ExistingPeriodicWorkPolicy.REPLACE, new PeriodicWorkRequest.Builder(FirebaseNotificationIdDeletionWorker.class, 7L, TimeUnit.DAYS).build());
+        WorkManager.getInstance(notificationScheduler.context).enqueueUniquePeriodicWork("worker.periodic.notification.deletion", ExistingPeriodicWorkPolicy.KEEP, new PeriodicWorkRequest.Builder(FirebaseNotificationIdDeletionWorker.class, 7L, TimeUnit.DAYS).build());
     }
 
     @NonNull
