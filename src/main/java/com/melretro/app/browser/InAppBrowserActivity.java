@@ -152,7 +152,12 @@ public class InAppBrowserActivity extends BaseActivity {
         @Override
         public void onReceivedHttpAuthRequest(final WebView view,
             final HttpAuthHandler handler, final String host, final String realm) {
-            handler.proceed(webserviceUser, webservicePassword);
+            String allowedHost = browserUrl == null ? null : Uri.parse(browserUrl).getHost();
+            if (host != null && host.equalsIgnoreCase(allowedHost)) {
+                handler.proceed(webserviceUser, webservicePassword);
+            } else {
+                handler.cancel();
+            }
         }
 
         @Override
@@ -169,7 +174,9 @@ public class InAppBrowserActivity extends BaseActivity {
                     timber.log.Timber.i("Ignored onReceivedError() for url=%s", objArr);
                     return;
                 }
-                showLoading();
+                if (request.isForMainFrame()) {
+                    showLoading();
+                }
                 reportError(String.valueOf(error.getErrorCode()),
                     error.getDescription().toString(),
                     request.getUrl().toString());
