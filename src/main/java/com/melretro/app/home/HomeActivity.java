@@ -105,6 +105,8 @@ public class HomeActivity extends BaseActivity implements HomeActivityPresenterV
 
     public String marketId;
 
+    private boolean closedForLauncher;
+
 
     @Override
     public ViewBinding inflateBinding() {
@@ -167,8 +169,10 @@ public class HomeActivity extends BaseActivity implements HomeActivityPresenterV
             Object[] args = new Object[0];
             timber.log.Timber.i("Closing HomeActivity as it has been started by another launcher even though app is already running",
                     args);
-            // finish() does not return, so the rest of onCreate still runs on this instance.
+            // Returning after finish() keeps the rest of onCreate from running on this instance.
+            closedForLauncher = true;
             finish();
+            return;
         }
 
         setTitle(R.string.HOME_NAV_SPECIALOFFERS);
@@ -239,7 +243,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityPresenterV
     @Override
     public void onDestroy() {
         FileImportManager fileImportManager = presenter.fileImportManager;
-        if (fileImportManager != null) {
+        if (fileImportManager != null && !closedForLauncher) {
             fileImportManager.disposables.clear();
             // The flag is reset when the activity is destroyed, so a later HomeActivity can start
             // a pending import again.
