@@ -5,6 +5,8 @@ import android.widget.TextView
 import com.melretro.Screen
 import com.melretro.app.home.HomeActivity
 import com.melretro.app.market.MarketSelectionActivity
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import runtime.container.AppContainer
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 class MarketSelectionActivityTest {
@@ -55,6 +58,20 @@ class MarketSelectionActivityTest {
             .setPackage(markets.packageName))
         Legacy.waitUntil {
             markets.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text == "Notifications now follow the new country."
+        }
+    }
+
+    @Test
+    fun marketsPausedBeforeTheyArriveLoadOnResume() {
+        val answers = CountDownLatch(1)
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { work -> Thread { answers.await(); work.run() }.start() } }
+        try {
+            val controller = Legacy.start(MarketSelectionActivity::class.java)
+            controller.pause().resume()
+            answers.countDown()
+            Legacy.waitUntil { controller.get().marketAdapter.markets.isNotEmpty() }
+        } finally {
+            RxJavaPlugins.reset()
         }
     }
 }

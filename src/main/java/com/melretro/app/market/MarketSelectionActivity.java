@@ -159,6 +159,12 @@ public class MarketSelectionActivity extends BaseActivity implements MarketSelec
     @Override
     public void onResume() {
         super.onResume();
+        if (presenter.disposables.size() == 0 && loadingSpinner.getVisibility() == View.VISIBLE) {
+            Single<Configs> configs = presenter.configRepository.getConfigs().observeOn(AndroidSchedulers.mainThread());
+            ConfigsObserver observer = new ConfigsObserver(presenter, null);
+            configs.subscribe(observer);
+            presenter.disposables.add(observer);
+        }
         ResubscriptionReceiver receiver = (ResubscriptionReceiver) (resubscriptionReceiver = new ResubscriptionReceiver(this));
         final IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action.resubscription.result");
@@ -167,8 +173,8 @@ public class MarketSelectionActivity extends BaseActivity implements MarketSelec
 
     @Override
     public void onPause() {
-        // Clearing the disposables stops config delivery while paused; it is subscribed again only
-        // on the next onCreate, not on resume.
+        // Clearing the disposables stops config delivery while paused; it is subscribed again on
+        // resume while the markets are still loading.
         presenter.disposables.clear();
         // Registered in onResume, so register and unregister stay paired across each resume and
         // pause.
