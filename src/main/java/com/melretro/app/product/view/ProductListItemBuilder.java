@@ -202,7 +202,12 @@ public class ProductListItemBuilder implements ListItemBuilder, ProductItemActio
         }
 
         // This handler reads clickListener when the click happens.
-        vh.itemView.setOnClickListener(view -> clickListener.onProductClicked(productItem.getCode(), productItem.getTitle()));
+        vh.itemView.setOnClickListener(view -> {
+            final ProductClickListener listener = clickListener;
+            if (listener != null) {
+                listener.onProductClicked(productItem.getCode(), productItem.getTitle());
+            }
+        });
 
         // Without a listener the menu button is made invisible but still takes up its space.
         if (this.clickListener != null) {
