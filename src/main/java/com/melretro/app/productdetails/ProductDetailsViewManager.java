@@ -167,6 +167,8 @@ public class ProductDetailsViewManager implements
 
 	boolean isLoading;
 
+	private boolean detachedOnPause;
+
 	public ProductDetailsViewManager(HostActivity activity, InsetsHelper insetsHelper,
 		LoadingCallback loadingCallback, ProductImageCallback callback,
 		ProductRepository productRepository, boolean isShoppingListMode, int reminderRequestCode) {
@@ -636,14 +638,15 @@ public class ProductDetailsViewManager implements
 	}
 
 	/**
-	 * Pausing detaches the presenter and event bus. onResume rebinds the product but does not
-	 * reattach them.
+	 * Pausing detaches the presenter and event bus. onResume reattaches them and rebinds the
+	 * product.
 	 */
 	public void onPause() {
 		scrollStateManager.saveScrollPosition(scrollView);
 		productActionsPresenter.detachView();
 		imprintLinkHandler.dismiss();
 		eventBusHelper.detach();
+		detachedOnPause = true;
 
 		if (productDescriptionWeb != null) {
 			productDetailsViewManager.releaseWebView(productDescriptionWeb);
@@ -677,6 +680,11 @@ public class ProductDetailsViewManager implements
 	}
 
 	public void onResume() {
+		if (detachedOnPause) {
+			detachedOnPause = false;
+			productActionsPresenter.attachView(this);
+			eventBusHelper.attach(this);
+		}
 		// Nothing is rebound before onViewCreated has set the root view.
 		if(getRootView()!=null){
 			bindProduct(true);
