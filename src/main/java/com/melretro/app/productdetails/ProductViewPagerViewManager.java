@@ -67,6 +67,8 @@ public class ProductViewPagerViewManager implements DrawerContract, ListSection,
 
   private ProductPagerAdapter pagerAdapter;
 
+  private PageChangeHandler pageChangeHandler;
+
   private SparseArray<ProductDetailsViewManager> getDetailViews() {
     return pagerAdapter.getViews();
   }
@@ -182,14 +184,16 @@ public class ProductViewPagerViewManager implements DrawerContract, ListSection,
    * Sets the pager adapter, registers the page change listener and sets the page margin.
    */
   private void setupPager() {
-    // Each call builds a new adapter and adds another page change listener; existing listeners are
-    // not removed here.
+    // Each call builds a new adapter; the page change listener is added only on the first call.
     pagerAdapter = new ProductPagerAdapter(activity, params, this, listener,
         listState.getProducts(), productPosition, savedInstanceState);
 
     viewPager.setAdapter(pagerAdapter);
 
-    viewPager.addOnPageChangeListener(new PageChangeHandler(this));
+    if (pageChangeHandler == null) {
+      pageChangeHandler = new PageChangeHandler(this);
+      viewPager.addOnPageChangeListener(pageChangeHandler);
+    }
 
     viewPager.setPageMargin(activity.getResources()
         .getDimensionPixelSize(R.dimen.product_list_item_margin));
