@@ -94,9 +94,9 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
                     }
                 }
             }
-            // Returning true here consumes the event in the listener, including ACTION_UP and
-            // every event outside the condition above.
-            return true;
+            // Returning false here lets the image view handle the event itself, including ACTION_UP
+            // and every event outside the condition above.
+            return false;
         }
 
     }
