@@ -73,7 +73,7 @@ public class FirebaseTopicSubscriptionWorker extends Worker {
 
         List<WorkerData> workerDataList;
         // Missing or empty input means replaying the full stored state; otherwise the listed
-        // topics are only unsubscribed.
+        // topics are only subscribed.
         if (TextUtils.isEmpty(inputData.getString("worker.input.data"))) {
             workerDataList = null;
         } else {
@@ -91,7 +91,7 @@ public class FirebaseTopicSubscriptionWorker extends Worker {
         }
 
         for (WorkerData workerData : workerDataList) {
-            updateTopicSubscription(false, workerData.topicId);
+            updateTopicSubscription(true, workerData.topicId);
         }
         syncTopicSubscriptions(isResubscription);
         return Result.success();

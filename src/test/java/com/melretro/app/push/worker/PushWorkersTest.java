@@ -57,7 +57,7 @@ public class PushWorkersTest {
     }
 
     @Test
-    public void subscriptionWorkerReplaysStoredTopicsAndUnsubscribesListedOnes() throws Exception {
+    public void subscriptionWorkerReplaysStoredTopicsAndSubscribesListedOnes() throws Exception {
         component.subscriptionStoreProvider.get().saveSubscriptions(Arrays.asList(
                 new TopicSubscriptionData(true, "offers", TopicViewModel.Type.GENERAL),
                 new TopicSubscriptionData(false, "recipes", TopicViewModel.Type.DYNAMIC)));
@@ -72,8 +72,8 @@ public class PushWorkersTest {
                 .stream().map(TopicSubscriptionData::getTopicId).collect(Collectors.toList()));
 
         run(app, FirebaseTopicSubscriptionWorker.class,
-                new Data.Builder().putString("worker.input.data", "{\"workerDataList\":[{\"topicId\":\"offers\"}]}").build());
-        assertFalse(messaging.getSubscribedTopics().contains("offers"));
+                new Data.Builder().putString("worker.input.data", "{\"workerDataList\":[{\"topicId\":\"recipes\"}]}").build());
+        assertTrue(messaging.getSubscribedTopics().contains("recipes"));
     }
 
     @Test
