@@ -419,8 +419,7 @@ public class ShoppingListAdapter extends MultiTypeExpandableRecyclerViewAdapter<
 
     /**
      * Items without a product id carry their own price; otherwise the price is looked up by
-     * product id in the shared map. With no price found, the price views keep whatever the
-     * recycled holder showed before.
+     * product id in the shared map. With no price found, the price views are cleared.
      */
     private void bindProductInfo(final ShoppingListItem item, final ShoppingListItemViewHolder holder) {
         Price price = null;
@@ -436,6 +435,15 @@ public class ShoppingListAdapter extends MultiTypeExpandableRecyclerViewAdapter<
             bindPrices(holder, price, item.isDone());
             bindAsteriskVisibility(price, holder, item.isDone());
             bindSeparator(holder, price, item);
+        }
+        else {
+            holder.productAmount.setText("");
+            holder.txtPriceText.setText("");
+            holder.txtBasePrice.setText("");
+            holder.txtFormerPrice.setText("");
+            holder.txtPrice.setText("");
+            holder.productAsterisk.setVisibility(View.GONE);
+            holder.separatorAmount.setVisibility(View.GONE);
         }
     }
 
