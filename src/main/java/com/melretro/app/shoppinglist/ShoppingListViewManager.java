@@ -85,8 +85,7 @@ public class ShoppingListViewManager implements EditViewContract, ShoppingListAd
 
     // Reports a tracking action to the hosting activity, if it is the shopping list screen
     private void showMessage(int msgId) {
-        // ImprintListener casts to ShoppingListActivity without this check, so an imprint tap from
-        // any other host activity throws ClassCastException.
+        // Only the shopping list screen tracks actions, so other host activities are skipped.
         if (activity instanceof ShoppingListActivity == false) {
             return;
         }
@@ -124,6 +123,7 @@ public class ShoppingListViewManager implements EditViewContract, ShoppingListAd
         if ((null == items) || (0 == items.size())) {
             showEmptyView();
         } else {
+            hideEmptyView();
             list.setVisibility(View.VISIBLE);
         }
 
@@ -183,7 +183,7 @@ public class ShoppingListViewManager implements EditViewContract, ShoppingListAd
         @Override
         public void onAnnotationClick() {
             (new ImprintDialog(activity, () -> {
-                ((ShoppingListActivity) activity).trackAction(activity.getString(R.string.tracking_action_show_imprint));
+                showMessage(R.string.tracking_action_show_imprint);
             })).show();
         }
     }
