@@ -120,7 +120,9 @@ public class ShoppingListEditAdapter extends ExpandableRecyclerViewAdapter<Shopp
                 // check all the group items
                 setItemSelected(sectionIndex, i, (ShoppingListItem) ((DisplayItem) group).getItems().get(i), isChecked);
             }
-            selectionListener.onSelectionChanged();
+            if (selectionListener != null) {
+                selectionListener.onSelectionChanged();
+            }
         });
 
         // Index -1 asks for the flat index of the header row.
@@ -255,11 +257,14 @@ public class ShoppingListEditAdapter extends ExpandableRecyclerViewAdapter<Shopp
         // the item is not part of the match.
         SelectedItem itemSelection = new SelectedItem(sectionIndex, indexInSection, item);
 
-        // Adding an entry that is already there, or removing one that is not, returns early. This
-        // also ends the recursion from the header update below.
+        // Adding an entry that is already there refreshes its item and returns early; removing one
+        // that is not returns early. This also ends the recursion from the header update below.
         if (selected && !isSelected(sectionIndex, indexInSection)) {
             this.selectedItems.add(itemSelection);
-        } else if (selected || !isSelected(sectionIndex, indexInSection)) {
+        } else if (selected) {
+            this.selectedItems.set(this.selectedItems.indexOf(itemSelection), itemSelection);
+            return;
+        } else if (!isSelected(sectionIndex, indexInSection)) {
             return;
         } else {
             this.selectedItems.remove(itemSelection);
@@ -368,12 +373,20 @@ public class ShoppingListEditAdapter extends ExpandableRecyclerViewAdapter<Shopp
             productPriceInfo = item.getPrice();
         }
 
-        // With no price, the price views keep whatever a recycled view showed before.
+        // With no price, the price views are cleared so a recycled view shows nothing stale.
         if (productPriceInfo != null) {
             bindAmount(holder, item, productPriceInfo);
             bindPrices(holder, productPriceInfo, item.isDone());
             bindAsterisk(productPriceInfo, holder, item.isDone());
             bindSeparator(holder, productPriceInfo, item);
+        } else {
+            holder.productAmount.setText("");
+            holder.txtPriceText.setText("");
+            holder.txtFormerPrice.setText("");
+            holder.txtPrice.setText("");
+            holder.txtBasePrice.setText("");
+            holder.productAsterisk.setVisibility(View.GONE);
+            holder.separatorAmount.setVisibility(View.GONE);
         }
     }
 
