@@ -58,6 +58,7 @@ public class ShoppingListEditViewManager implements DrawerContract, ShoppingList
 	private ArrayList<SelectedItem> selectedItems;
 	private ListScrollState savedState;
 	private RecyclerView.OnScrollListener touchCallback;
+	private DragSortRecycler dragHelper;
     private List<ShoppingListItem> shoppingItems;
     private Map<String, Price> priceByItem;
 
@@ -124,6 +125,14 @@ public class ShoppingListEditViewManager implements DrawerContract, ShoppingList
 			Timber.d("onItemMoved %1$d to %2$d", from, to);
 			adapter.moveItem(from, to);
 		});
+		if (dragHelper != null) {
+			list.removeItemDecoration((RecyclerView.ItemDecoration) dragHelper);
+			list.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) dragHelper);
+		}
+		if (touchCallback != null) {
+			list.removeOnScrollListener(touchCallback);
+		}
+		dragHelper = touchHelper;
 		list.addItemDecoration((RecyclerView.ItemDecoration) touchHelper);
 		list.addOnItemTouchListener((RecyclerView.OnItemTouchListener) touchHelper);
 		// The callback is kept so onPause can remove it from the list again.
