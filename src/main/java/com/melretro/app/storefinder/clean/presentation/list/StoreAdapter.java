@@ -77,10 +77,11 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.ViewHolder> 
         viewHolder.storeAddress.setText(store.o());
 
         viewHolder.itemView.setOnClickListener(view -> {
-            if (listener != null) {
+            int position = viewHolder.f();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
                 // The position is read when the click happens, not captured at bind time, so the
                 // holder's current position is used even after items move.
-                listener.onStoreSelected(stores.get(viewHolder.f()));
+                listener.onStoreSelected(stores.get(position));
             }
         });
         viewHolder.features.populateFeatures(store);
