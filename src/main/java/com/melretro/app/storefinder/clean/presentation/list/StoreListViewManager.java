@@ -531,6 +531,9 @@ public class StoreListViewManager implements DrawerContract, StoreListView {
         }
 
         bottomSheet.post(() -> {
+            if (sheetBehavior == null) {
+                return;
+            }
             sheetBehavior.setHideable(true);
             sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         });
