@@ -587,7 +587,6 @@ public class StoreMapViewManager implements DrawerContract, StoreMapContract {
         // The MapView reference and the map are nulled after teardown, so every guarded method
         // becomes a no-op and initMap may create a fresh view.
         mapView.f();
-        mapView.a();
         mapView = null;
         googleMap = null;
         presenter.onMapDestroyed();
