@@ -30,10 +30,10 @@ class PublitasLeafletFragment : BaseComposeFragment<PublitasLeafletViewModel>() 
         super.onCreate(savedInstanceState)
         requireActivity().onBackPressedDispatcher.let { dispatcher ->
             dispatcher.addCallback(this) {
-                // Reads the view from the binding, so a back press before the first composition
-                // would hit an uninitialized lateinit.
-                val webView = webviewContainer.webView
-                if (webView.canGoBack()) {
+                // Reads the view from the binding, so before the first composition there is no
+                // web view to go back in.
+                val webView = if (::webviewContainer.isInitialized) webviewContainer.webView else null
+                if (webView != null && webView.canGoBack()) {
                     webView.goBack()
                 } else {
                     // Disabling first keeps the dispatcher from calling this callback again and
