@@ -8,6 +8,7 @@ import com.melretro.data.deliverysearch.models.AddressSuggestionDto
 import com.melretro.ui.merchant.MerchantRepository
 import com.melretro.ui.merchant.delivery.address.ResultAddressFormPayload
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -51,7 +52,7 @@ class DeliveryAddressSearchSuggestionViewModel @Inject constructor(private val r
                 }
                 search = viewModelScope.launch {
                     state.value = runCatching { repository.suggestions(event.searchType) }
-                        .fold({ state.value.copy(suggestions = it) }, { state.value.copy(error = "No suggestions") })
+                        .fold({ state.value.copy(suggestions = it) }, { if (it is CancellationException) throw it; state.value.copy(error = "No suggestions") })
                 }
             }
             is SearchSuggestionEvent.AddressResult -> viewModelScope.launch {
