@@ -88,12 +88,13 @@ class SearchViewModel @Inject constructor(
     }
 
     private fun search(query: String) {
-        searches++
+        val generation = ++searches
         suggestJob?.cancel()
         setState { it.copy(query = query, submitted = query, suggestions = emptyList(), loading = true, error = null) }
         work {
             try {
                 val response = repository.search(query, filters.selected(searchId))
+                if (searches != generation) return@work
                 val redirect = response.meta.keywordRedirect
                 if (redirect != null && redirect.isRedirect) {
                     setState { it.copy(loading = false) }
@@ -106,9 +107,9 @@ class SearchViewModel @Inject constructor(
                         total = response.meta.pagination.totalCount, hasFilters = response.meta.facets.isNotEmpty())
                 }
             } catch (e: ApiException) {
-                setState { it.copy(loading = false, results = emptyList(), error = e.message) }
+                setState { if (searches == generation) it.copy(loading = false, results = emptyList(), error = e.message) else it }
             } catch (e: java.io.IOException) {
-                setState { it.copy(loading = false, results = emptyList(), error = "No connection") }
+                setState { if (searches == generation) it.copy(loading = false, results = emptyList(), error = "No connection") else it }
             }
         }
     }
