@@ -39,6 +39,9 @@ public class ViewStateHolder {
     void hideError() {
         if (errorView != null) {
             errorView.setVisibility(View.GONE);
+            if (hideContent) {
+                content.setVisibility(View.VISIBLE);
+            }
         }
     }
 
