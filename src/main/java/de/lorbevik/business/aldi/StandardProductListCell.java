@@ -269,12 +269,17 @@ public class StandardProductListCell
 	// product.
 	if (convertView != null && convertView.findViewById(R.id.trennproductlayout) != null)
 	{
+	  resourceListeners.remove(convertView.getTag());
 	  convertView = null;
 	}
     ViewHolder holder;
     // Separator rows always inflate a fresh layout and never reuse the recycled view.
     if (product.isTrennProduct())
     {
+    	if (convertView != null)
+    	{
+    	  resourceListeners.remove(convertView.getTag());
+    	}
     	convertView = mInflater.inflate(R.layout.trennproductlistitem, null);
         holder = new ViewHolder(this);
         resourceListeners.add(holder);
