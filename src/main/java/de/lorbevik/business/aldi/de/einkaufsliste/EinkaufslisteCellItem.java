@@ -74,7 +74,8 @@ public class EinkaufslisteCellItem extends BaseAdapter {
 	 */
 	public void removeItem(final int position) {
 
-		this.products.remove(position);
+		this.products.remove(this.getProductForPosition(position));
+		this.initializeData();
 		this.notifyDataSetChanged();
 
 	}
