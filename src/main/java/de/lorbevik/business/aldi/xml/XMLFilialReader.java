@@ -391,7 +391,7 @@ public class XMLFilialReader {
         } else {
             nameList = nameElement.getChildNodes();
             // Opening hours may consist of several child nodes, which are all joined. Other fields
-            // use only the first child, and an element without children throws here.
+            // use only the first child, and an element without children yields an empty string.
             if (name.equals("OpnHrs")) {
                 StringBuilder s1 = new StringBuilder();
                 for (int i = 0; i < nameList.getLength(); i++) {
@@ -399,7 +399,7 @@ public class XMLFilialReader {
                     s1.append(el.getNodeValue());
                 }
                 s = s1.toString();
-            } else {
+            } else if (nameList.getLength() > 0) {
                 s += ((Node) nameList.item(0)).getNodeValue();
             }
         }

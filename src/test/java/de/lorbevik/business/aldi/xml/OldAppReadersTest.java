@@ -62,6 +62,7 @@ public class OldAppReadersTest extends OldAppTest {
         assertEquals("POI_LIST", reader.mode);
         assertEquals("Musterstr. 1", reader.locationlist.get(0).getStr());
         assertEquals("", reader.locationlist.get(1).getPhone());
+        assertEquals("", reader.locationlist.get(1).getAdd1());
 
         assertEquals(2, near(48.137, 11.575).size());
         assertEquals("Nordweg 2", near(48.137, 11.575).get(1).getStr());
