@@ -5,11 +5,17 @@ import android.widget.TextView
 import com.melretro.R
 import com.melretro.Screen
 import com.melretro.app.home.HomeActivity
+import internal.app.common.fileimport.FileImportManager
+import internal.app.common.fileimport.FileImportRepository
+import internal.app.common.fileimport.FileImportSource
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import runtime.container.AppContainer
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +52,13 @@ class HomeActivityTest {
         Legacy.layout(home.recyclerView)
         assertTrue("Find a store" in Screen.texts(home))
         assertTrue(error !in Screen.texts(home))
+    }
+
+    @Test
+    fun anImportCancelledMidwayKeepsItsFileForTheNextStart() {
+        val repository = FileImportRepository(RuntimeEnvironment.getApplication(), AppContainer.component.preferences())
+        val file = repository.getFile(FileImportManager.FILE_NAME).apply { writeText("first=1\nsecond=2\n") }
+        Flowable.create(FileImportSource(repository, null), BackpressureStrategy.BUFFER).take(1).blockingSubscribe()
+        assertTrue(file.exists())
     }
 }

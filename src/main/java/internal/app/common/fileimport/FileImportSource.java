@@ -29,6 +29,9 @@ public class FileImportSource implements FlowableOnSubscribe<Integer> {
             repository.store(keys.get(i), values.getProperty(keys.get(i)));
             emitter.onNext((i + 1) * 100 / keys.size());
         }
+        if (emitter.isCancelled()) {
+            return;
+        }
         repository.finish(file);
         emitter.onComplete();
     }
