@@ -44,7 +44,7 @@ fun PermissionSheet(
             items.values.forEach { item ->
                 val on = states[item.key] == true
                 val toggle = { states[item.key] = !on; stateChanged(item.key, !on) }
-                Row(Modifier.fillMaxWidth().clickable(onClick = toggle), verticalAlignment = Alignment.CenterVertically) {
+                Row(Modifier.fillMaxWidth().clickable(enabled = !item.isMandatory, onClick = toggle), verticalAlignment = Alignment.CenterVertically) {
                     Column(Modifier.weight(1f)) {
                         Text(item.title, style = MaterialTheme.typography.titleMedium)
                         Text(item.description)
