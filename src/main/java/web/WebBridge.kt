@@ -6,6 +6,8 @@ import android.webkit.JavascriptInterface
 import com.melretro.data.di.MoshiModule
 import com.melretro.data.web.CartInfo
 import com.melretro.data.web.NavContext
+import com.squareup.moshi.JsonDataException
+import java.io.IOException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -37,13 +39,22 @@ class WebBridge(private val listener: Listener) {
     fun postMessage(type: String, json: String) {
         main.post {
             when (type) {
-                "CartInfo" -> moshi.adapter(CartInfo::class.java).fromJson(json)?.let { CartBadge.set(it.totalItemsInCart) }
-                "NavContext" -> moshi.adapter(NavContext::class.java).fromJson(json)?.let { listener.onNavigate(it) }
+                "CartInfo" -> parse(CartInfo::class.java, json)?.let { CartBadge.set(it.totalItemsInCart) }
+                "NavContext" -> parse(NavContext::class.java, json)?.let { listener.onNavigate(it) }
                 "CartCleared" -> listener.onCartCleared()
                 "Refreshed" -> listener.onRefreshed()
             }
         }
     }
+
+    private fun <T> parse(type: Class<T>, json: String): T? =
+        try {
+            moshi.adapter(type).fromJson(json)
+        } catch (e: IOException) {
+            null
+        } catch (e: JsonDataException) {
+            null
+        }
 
     companion object {
         const val NAME = "AppBridge"
