@@ -184,7 +184,9 @@ public class XMLSearchLocationReader  {
         } else {
             nameList = nameElement.getChildNodes();
 
-            value = "" + nameList.item(0).getNodeValue();
+            if (nameList.getLength() > 0) {
+                value = "" + nameList.item(0).getNodeValue();
+            }
         }
         
         return value;    
