@@ -108,7 +108,7 @@ final class ShopApi {
         return a;
     }
 
-    // ---- DATA-CAT-1
+    // ---- categories
 
     private Reply category(Call c) {
         JsonObject found = findCategory(categories.getAsJsonArray("data"), c.param("key"));
@@ -126,7 +126,7 @@ final class ShopApi {
         return null;
     }
 
-    // ---- DATA-SRCH-1/2/3
+    // ---- search
 
     /** Products whose name, brand, description or categories hold every word of the query. */
     private List<JsonObject> search(Call c) {
@@ -234,7 +234,7 @@ final class ShopApi {
         return body;
     }
 
-    // ---- DATA-STK-1, DATA-UNAV-1
+    // ---- stock and unavailable products
 
     private Reply stock(Call c) {
         JsonObject stock = entryOf(c.param("sku")).getAsJsonObject("stock");
@@ -275,7 +275,7 @@ final class ShopApi {
         return Reply.ok(wrap(data));
     }
 
-    // ---- DATA-MER-1, DATA-LOC-1
+    // ---- merchants and store locator
 
     private List<JsonObject> byDistance(double lat, double lng) {
         List<JsonObject> list = new ArrayList<>();
@@ -413,7 +413,7 @@ final class ShopApi {
         return 6371.0 * 2 * Math.asin(Math.sqrt(a));
     }
 
-    // ---- DATA-ORD-1
+    // ---- orders
 
     private Reply orderList(Call c) {
         int limit = c.integer("limit", 10);
@@ -440,7 +440,7 @@ final class ShopApi {
         throw Fail.notFound("Order", c.param("reference"));
     }
 
-    // ---- DATA-DLV-1, DATA-GEO-1
+    // ---- delivery addresses and user location
 
     private Reply addressSuggestions(Call c) {
         String q = c.required("q").toLowerCase(Locale.ROOT).trim();
@@ -516,7 +516,7 @@ final class ShopApi {
         return Reply.ok(wrap(array(item)));
     }
 
-    // ---- DATA-APP-1
+    // ---- customer and images
 
     private Reply customer(Call c) {
         JsonObject user = signIn.user(c);

@@ -42,7 +42,7 @@ public class AppContainer {
         return new UrlHelper();
     }
 
-    // issue 12: helpers of the product screens
+    // Helpers of the product screens
 
     /** Whether a screen tracks its view: not when the starter asked it not to. */
     public static boolean shouldTrack(Intent intent) {

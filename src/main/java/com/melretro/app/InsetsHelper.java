@@ -28,7 +28,7 @@ public class InsetsHelper {
         ViewCompat.requestApplyInsets(view);
     }
 
-    // issue 12sl: the edit list's rows take the bottom inset when they come into view
+    // The edit list's rows take the bottom inset when they come into view
 
     public void apply(int position, View view, boolean now) {
         if (now) {
@@ -40,7 +40,7 @@ public class InsetsHelper {
         ViewCompat.setOnApplyWindowInsetsListener(view, null);
     }
 
-    // issue 10: the push overlay's bottom space takes its own listener
+    // The push overlay's bottom space takes its own listener
 
     public void applyInsets(View view, androidx.core.view.OnApplyWindowInsetsListener listener, boolean now) {
         ViewCompat.setOnApplyWindowInsetsListener(view, listener);

@@ -353,7 +353,7 @@ public class AppComponent {
         };
     }
 
-    // issue 12: the product list, details, gallery and worker
+    // The product list, details, gallery and worker
 
     private Provider<DaoSession> daoSessionProvider12;
     public final Provider<ProductApiProvider> apiProvider = singleton(
@@ -561,7 +561,7 @@ public class AppComponent {
         ProductListItemBuilder_MembersInjector.injectMembers(builder, this);
     }
 
-    // issue 12sl: the shopping list
+    // The shopping list
 
     private final Provider<ShoppingListStore> shoppingListStoreProvider = singleton(
             () -> new ShoppingListStore(daoSession().getDatabase()));
@@ -598,7 +598,7 @@ public class AppComponent {
         ShoppingListEditViewManager_MembersInjector.injectMembers(adapter, this);
     }
 
-    // issue 10: the Java app's push messages and notifications
+    // The Java app's push messages and notifications
 
     public final Provider<Gson> pushSettingsProvider = singleton(Gson::new);
     private final Provider<NotificationBuilder> notificationBuilderProvider = singleton(
@@ -637,7 +637,7 @@ public class AppComponent {
         return new core.common.app.reminder.ReminderRepository(daoSession(), productStore());
     }
 
-    // issue 12: the store finder overview
+    // The store finder overview
 
     public ApplicationModule applicationModule;
     public final Provider<StoreSettingsRepository> featureDataSourceProvider = singleton(() -> storeSettingsRepository());

@@ -48,7 +48,7 @@ public class AnalyticsTracker {
         new TrackHelper.Screen(screenTracker.track(), path).with(tracker);
     }
 
-    // issue 12: screen views handed over as events or with the intent
+    // Screen views handed over as events or with the intent
 
     public void track(ScreenViewEvent event) {
         trackScreenView(event);

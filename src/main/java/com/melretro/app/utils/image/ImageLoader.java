@@ -16,7 +16,7 @@ public class ImageLoader {
         Glide.with(view).load(url).into(view);
     }
 
-    // issue 12: loads with placeholder, error image, scale type and transition
+    // Loads with placeholder, error image, scale type and transition
 
     public enum ImageTransition {
         DEFAULT_CROSS_FADE,
