@@ -9,11 +9,11 @@ import appupdate.BaseActivity
 import appupdate.InAppUpdateContent
 import appupdate.InAppUpdateViewModel
 import appupdate.UpdateRequiredProvider
+import com.google.android.play.core.appupdate.AppUpdateManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import navigation.NavigationRequest
 import navigation.Navigator
-import sg.b_2
 
 @AndroidEntryPoint
 class InAppUpdateActivity : BaseActivity<InAppUpdateViewModel>() {
@@ -24,7 +24,7 @@ class InAppUpdateActivity : BaseActivity<InAppUpdateViewModel>() {
     private val viewModel: InAppUpdateViewModel by viewModels()
 
     @Inject
-    lateinit var updateManager: b_2
+    lateinit var updateManager: AppUpdateManager
 
     @Inject
     lateinit var launchNavigation: Navigator

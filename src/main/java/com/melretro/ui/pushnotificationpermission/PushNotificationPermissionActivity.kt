@@ -3,6 +3,7 @@ package com.melretro.ui.pushnotificationpermission
 import android.os.Bundle
 
 import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -10,7 +11,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 
-import h.d_2
 
 import notificationpermission.NotificationPermissionCallback
 import notificationpermission.NotificationPermissions
@@ -127,7 +127,7 @@ class PushNotificationPermissionActivity : BasePushNotificationPermissionActivit
                 PermissionCancelledAction(),
                 PermissionDeniedAction(this),
             ),
-            d_2(),
+            ActivityResultContracts.RequestPermission(),
         )
 
         setContent {

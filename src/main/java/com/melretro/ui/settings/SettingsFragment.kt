@@ -1,6 +1,5 @@
 package com.melretro.ui.settings
 
-import C1.r2_2
 
 import analytics.AnalyticsHelper
 import analytics.LocalAnalyticsHelper
@@ -12,6 +11,7 @@ import android.view.ViewGroup
 
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,7 +27,7 @@ class SettingsFragment : BaseSettingsFragment<SettingsViewModel>() {
         return ComposeView(requireContext()).apply {
             // The composition is disposed according to this strategy rather than only when the
             // view detaches.
-            setViewCompositionStrategy(r2_2.a_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 CompositionLocalProvider(LocalAnalyticsHelper provides analyticsHelper) {
                     ContentWrapper()

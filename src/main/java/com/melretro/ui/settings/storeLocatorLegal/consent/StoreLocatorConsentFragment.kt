@@ -1,6 +1,5 @@
 package com.melretro.ui.settings.storeLocatorLegal.consent
 
-import C1.r2_2
 
 import analytics.AnalyticsHelper
 import analytics.LocalAnalyticsHelper
@@ -12,6 +11,7 @@ import android.view.ViewGroup
 
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 
 import consentui.BaseConsentFragment
@@ -35,7 +35,7 @@ class StoreLocatorConsentFragment : BaseConsentFragment<StoreLocatorConsentViewM
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(r2_2.a_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // Makes the injected helper available to every composable under ContentWrapper
                 // without passing it down.
