@@ -1,6 +1,6 @@
 package com.melretro.ui.main.more.paymentmethod
 
-import web.WebScreenState as P_2
+import web.WebScreenState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.fragment.app.viewModels
@@ -29,7 +29,7 @@ class PaymentMethodFragment : BaseComposeFragment<PaymentMethodViewModel>() {
     }
 
     @Composable
-    fun renderContent(prefixResponse: P_2?) {
+    fun renderContent(prefixResponse: WebScreenState?) {
         // Setting the lifecycle owner lets LiveData bindings in the layout update only while the
         // view is alive.
         AndroidViewBinding(FragmentPaymentMethodBinding::inflate) {

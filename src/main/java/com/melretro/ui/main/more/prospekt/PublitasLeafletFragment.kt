@@ -1,6 +1,6 @@
 package com.melretro.ui.main.more.prospekt
 
-import web.WebScreenState as P_2
+import web.WebScreenState
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.compose.runtime.Composable
@@ -73,7 +73,7 @@ class PublitasLeafletFragment : BaseComposeFragment<PublitasLeafletViewModel>() 
     }
 
     @Composable
-    fun renderContent(prefixResponse: P_2?) {
+    fun renderContent(prefixResponse: WebScreenState?) {
         AndroidViewBinding(FragmentPublitasLeafletBinding::inflate) {
             // Reassigned on each inflation, so it always points at the current view.
             webviewContainer = loadingWebView
