@@ -17,7 +17,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import de.lorbevik.business.android.aldi_us.R;
 
-import e.f.a.j_2;
+import e.f.a.MapConsentOrigins;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.viewbinding.ViewBinding;
@@ -105,7 +105,7 @@ public class MapConsentActivity extends InAppBrowserActivity implements MapConse
         // Origin 0 means no origin extra was given, and no screen view is sent.
         int currentOrigin = origin;
         if (currentOrigin != 0) {
-            int screenNameRes = j_2.A(currentOrigin);
+            int screenNameRes = MapConsentOrigins.screenName(currentOrigin);
             // A zero resource ID means no screen name is mapped for the origin, so nothing is
             // tracked.
             if (screenNameRes != 0) {
@@ -128,12 +128,12 @@ public class MapConsentActivity extends InAppBrowserActivity implements MapConse
 
         // Dependencies are taken from the app component by hand; the presenter must be attached
         // before any consent request below.
-        AppComponent component = e.m.a.c_3;
+        AppComponent component = e.m.AppHelpers.component;
         tracker = component.analyticsTracker();
         configProvider = component.configProvider();
         sessionManager = component.sessionManager();
         BrowserHelper browserHelper = component.browserHelperProvider.get();
-        networkHelper = e.m.a.Y(component.application);
+        networkHelper = e.m.AppHelpers.networkHelper(component.application);
         webContentLoader = component.webContentLoader();
         presenter = component.mapConsentPresenter();
         presenter.view = this;
@@ -142,7 +142,7 @@ public class MapConsentActivity extends InAppBrowserActivity implements MapConse
         // Without the extra, origin stays 0, so both the origin 1 and origin 2 branches below are
         // skipped.
         if (!TextUtils.isEmpty(mapConsentOrigin)) {
-            origin = j_2.com$aldi$app$mapconsent$presentation$MapConsentActivity$MapConsentOrigin$s$valueOf(mapConsentOrigin);
+            origin = MapConsentOrigins.valueOf(mapConsentOrigin);
         }
 
         int missingId = R.id.divider;
@@ -151,7 +151,7 @@ public class MapConsentActivity extends InAppBrowserActivity implements MapConse
         bindDecisionViews:
         {
             // Origin 1 shows accept/decline buttons, every other origin a toggle
-            if (j_2.c(origin, 1)) {
+            if (MapConsentOrigins.same(origin, 1)) {
                 // In button mode the up action becomes a close icon with its accessibility label.
                 ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
@@ -206,7 +206,7 @@ public class MapConsentActivity extends InAppBrowserActivity implements MapConse
 
         // For origin 2 the page is loaded directly and the toggle state comes from the listener
         // started in onStart; other origins first resolve the consent page location.
-        if (j_2.c(origin, 2)) {
+        if (MapConsentOrigins.same(origin, 2)) {
             loadContent();
         } else {
             // Loads the consent location either remotely or from the stored value
@@ -234,7 +234,7 @@ public class MapConsentActivity extends InAppBrowserActivity implements MapConse
     public void onStart() {
         super.onStart();
         // The toggle stays disabled until the stored consent value has been loaded.
-        if (toggleHolder != null && j_2.c(origin, 2)) {
+        if (toggleHolder != null && MapConsentOrigins.same(origin, 2)) {
             toggleHolder.toggleSwitch.setEnabled(false);
             MapConsentPresenter consentPresenter = presenter;
             consentPresenter.consentListener.start(new ConsentInitTask(consentPresenter, null), null);
@@ -260,14 +260,14 @@ public class MapConsentActivity extends InAppBrowserActivity implements MapConse
     public final void acceptConsent() {
         // Tracking uses the screen name resource for the origin, so this needs an origin with a
         // mapped name.
-        tracker.trackEvent(getString(j_2.A(origin)),
+        tracker.trackEvent(getString(MapConsentOrigins.screenName(origin)),
                 getString(R.string.tracking_action_accept));
 
         presenter.saveConsent(true);
     }
 
     public final void declineConsent() {
-        tracker.trackEvent(getString(j_2.A(origin)),
+        tracker.trackEvent(getString(MapConsentOrigins.screenName(origin)),
                 getString(R.string.tracking_action_decline));
 
         presenter.saveConsent(false);
@@ -291,7 +291,7 @@ public class MapConsentActivity extends InAppBrowserActivity implements MapConse
     public void onConsentSaved(boolean accepted) {
         // In button mode the screen closes after saving; RESULT_OK is set only on accept, so a
         // decline returns the default result.
-        if (j_2.c(origin, 1)) {
+        if (MapConsentOrigins.same(origin, 1)) {
             if (accepted) {
                 setResult(Activity.RESULT_OK);
             }
@@ -305,7 +305,7 @@ public class MapConsentActivity extends InAppBrowserActivity implements MapConse
     @Override
     public void onConsentLoaded(Boolean value) {
         // Button mode has no toggle, so the loaded value is not needed.
-        if (j_2.c(origin, 1)) {
+        if (MapConsentOrigins.same(origin, 1)) {
             return;
         }
 

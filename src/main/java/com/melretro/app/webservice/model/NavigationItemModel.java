@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import de.lorbevik.business.android.aldi_us.R;
 
-import f.a.a.l0.d_2;
+import f.a.a.l0.StringLookup;
 
 /**
  * Navigation item metadata: fixed local items, dynamic item types and dynamic functions, each with
@@ -131,9 +131,9 @@ public interface NavigationItemModel {
             // Both the passed id and this item's title base must be set; otherwise the result is
             // an empty string, never null.
             if (titleResId != INVALID_RES_ID && !TextUtils.isEmpty(titleBase)) {
-                // The key is the title base followed by the uppercased resource string, and d_2.f
+                // The key is the title base followed by the uppercased resource string, and StringLookup.byName
                 // resolves that key with the context.
-                return d_2.f(context, titleBase + context.getString(titleResId).toUpperCase());
+                return StringLookup.byName(context, titleBase + context.getString(titleResId).toUpperCase());
             }
             return "";
         }

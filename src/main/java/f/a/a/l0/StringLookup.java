@@ -3,13 +3,13 @@ package f.a.a.l0;
 import android.content.Context;
 
 /** Looks up a string resource by its name. */
-public final class d_2 {
+public final class StringLookup {
 
-    private d_2() {
+    private StringLookup() {
     }
 
     /** The string named {@code name}, or an empty string when there is none. */
-    public static String f(Context context, String name) {
+    public static String byName(Context context, String name) {
         int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
         return id == 0 ? "" : context.getString(id);
     }

@@ -5,7 +5,7 @@ import com.melretro.R;
 /**
  * The map consent origins as the code passes them: an int that is the enum's ordinal + 1, 0 for none.
  */
-public final class j_2 {
+public final class MapConsentOrigins {
 
     /** Where the map consent screen was opened from: 1 = with accept/decline buttons, 2 = the page with its toggle. */
     public enum MapConsentOrigin {
@@ -14,11 +14,11 @@ public final class j_2 {
         SETTINGS
     }
 
-    private j_2() {
+    private MapConsentOrigins() {
     }
 
     /** The screen name of an origin, 0 if it has none. */
-    public static int A(int origin) {
+    public static int screenName(int origin) {
         switch (origin) {
             case 1:
                 return R.string.tracking_view_mapconsent_storelocator;
@@ -31,11 +31,11 @@ public final class j_2 {
         }
     }
 
-    public static boolean c(int a, int b) {
+    public static boolean same(int a, int b) {
         return a == b;
     }
 
-    public static int com$aldi$app$mapconsent$presentation$MapConsentActivity$MapConsentOrigin$s$valueOf(String name) {
+    public static int valueOf(String name) {
         return MapConsentOrigin.valueOf(name).ordinal() + 1;
     }
 }
