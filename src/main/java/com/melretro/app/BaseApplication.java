@@ -59,7 +59,7 @@ public class BaseApplication extends Application implements Configuration.Provid
         ApplicationModule ab = new ApplicationModule(this);
         AppComponent acbuilder = new AppComponent(ab, new DataModule(), new ServiceModule(), new RepositoryModule(), new PresentationModule(), new StorageModule(), new UseCaseModule(), null);
         AppContainer.component = acbuilder;
-        e.m.a.c_3 = acbuilder;
+        e.m.AppHelpers.component = acbuilder;
 
         if (Build.VERSION.SDK_INT >= 26) {
             this.notificationHelper = new OreoNotificationChannels(acbuilder.contextProvider.get());

@@ -24,7 +24,7 @@ public class BrowserMenuItemClickListener implements Toolbar.OnMenuItemClickList
             return true;
         } else if (item.getItemId() == R.id.action_browser_open_external) {
             String url = activity.webView.getUrl() != null ? activity.webView.getUrl() : activity.currentUrl;
-            activity.tryStartActivity(e.m.a.t(url), true);
+            activity.tryStartActivity(e.m.AppHelpers.viewIntent(url), true);
             return true;
         }
         return false;

@@ -32,7 +32,7 @@ public class NotificationBuilder {
     public Notification build(PushNotificationData data, Bitmap image, NotificationCompat.Builder builder) {
         String title = "product".equals(data.type) ? data.productName
                 : "product_list".equals(data.type) ? data.productListName : data.campaignName;
-        e.m.a.b0(context, title, builder);
+        e.m.AppHelpers.setUpNotification(context, title, builder);
         builder.setContentText(data.contentText);
         builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         if (image != null) {
@@ -41,8 +41,8 @@ public class NotificationBuilder {
         } else {
             builder.setStyle(new NotificationCompat.BigTextStyle().bigText(data.contentText));
         }
-        if (e.m.a.g0()) {
-            builder.setGroup(e.m.a.u(data.type));
+        if (e.m.AppHelpers.canGroupNotifications()) {
+            builder.setGroup(e.m.AppHelpers.notificationGroupKey(data.type));
         }
         String action = "product".equals(data.type) ? "action.firebase.notification.product.click"
                 : "product_list".equals(data.type) ? "action.firebase.notification.productlist.click"
@@ -59,7 +59,7 @@ public class NotificationBuilder {
     private Intent actionIntent(PushNotificationData data, String action) {
         return new Intent(context, FirebaseNotificationActionService.class).setAction(action)
                 .putExtra("extra.notification.id", data.notificationId)
-                .putExtra("extra.notification.tag", e.m.a.v(data.type));
+                .putExtra("extra.notification.tag", e.m.AppHelpers.notificationTag(data.type));
     }
 
     private PendingIntent broadcast(int requestCode, Intent serviceIntent) {

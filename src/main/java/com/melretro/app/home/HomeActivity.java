@@ -134,7 +134,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityPresenterV
 
     @Override
     public void injectDependencies() {
-        e.m.a.c_3.inject(this);
+        e.m.AppHelpers.component.inject(this);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityPresenterV
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        e.m.a.c_3.inject(this);
+        e.m.AppHelpers.component.inject(this);
 
         // The presenter calls back into this view, so it has to be attached before any of the
         // subscriptions below are made.
@@ -196,7 +196,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityPresenterV
         FileImportManager fileImportManager = presenter.fileImportManager;
         // The import starts only if the pending file exists and the context check passes.
         if (fileImportManager.repository.getFile(fileImportManager.fileName).exists()
-                && e.m.a.K(getApplicationContext())) {
+                && e.m.AppHelpers.mayImportFile(getApplicationContext())) {
             FileImportManager manager = presenter.fileImportManager;
             // isRunning is static, so the check and set under the manager lock let only one
             // activity start the import.
@@ -355,7 +355,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityPresenterV
         // The preference is saved even when the method returns early below.
         rateAppHelper.preferences.edit().putBoolean("rate_app_display_config", shouldShowDialog).apply();
 
-        if (e.m.a.P(this)) {
+        if (e.m.AppHelpers.isGoingAway(this)) {
             return;
         }
 

@@ -111,7 +111,7 @@ public class MarketSelectionActivity extends BaseActivity implements MarketSelec
 
         // All dependencies come from the shared component; they must be set before the binding
         // fields are read below.
-        final AppComponent appComponent = e.m.a.c_3;
+        final AppComponent appComponent = e.m.AppHelpers.component;
         preferences = appComponent.preferences();
         sessionStore = appComponent.sessionStore();
         connectivity = appComponent.connectivity();

@@ -22,7 +22,7 @@ import core.common.app.notification.NotificationTracker;
 
 import de.lorbevik.business.android.aldi_us.R;
 
-import e.m.a;
+import e.m.AppHelpers;
 
 import java.util.ArrayList;
 
@@ -85,7 +85,7 @@ public class FirebaseNotificationActionService extends JobIntentService {
                             break;
                     }
                     String targetId = notificationClickAction.targetId;
-                    int typeLabelId = a.w(type);
+                    int typeLabelId = AppHelpers.trackingLabel(type);
                     // A type with no label resource (id 0) is tracked with an empty label text.
                     String typeLabel = typeLabelId != 0 ? tracker.context.getString(typeLabelId) : "";
                     // The label format takes three arguments: the type label, the target id and
@@ -111,13 +111,13 @@ public class FirebaseNotificationActionService extends JobIntentService {
                         }
                         case "action.firebase.notification.product.click": {
                             String productId = notificationClickAction.targetId;
-                            clickIntent = a.F(tracker.context, productId, 0);
+                            clickIntent = AppHelpers.productDetailsIntent(tracker.context, productId, 0);
                             targetActivity = ProductDetailsNotificationActivity.class;
                             break;
                         }
                         case "action.firebase.notification.campaign.click": {
                             String url = notificationClickAction.url;
-                            clickIntent = a.A(tracker.context, url, true, "");
+                            clickIntent = AppHelpers.browserIntent(tracker.context, url, true, "");
                             targetActivity = InAppBrowserActivity.class;
                             break;
                         }
@@ -177,7 +177,7 @@ public class FirebaseNotificationActionService extends JobIntentService {
     public void onCreate() {
         super.onCreate();
 
-        final AppComponent appComponent = a.c_3;
+        final AppComponent appComponent = AppHelpers.component;
         notificationTracker = new NotificationTracker(appComponent.contextProvider.get(), appComponent.eventTracker(), appComponent.preferences());
         notificationStore = appComponent.notificationStore();
     }

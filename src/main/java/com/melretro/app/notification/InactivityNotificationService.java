@@ -69,7 +69,7 @@ public class InactivityNotificationService extends JobIntentService {
                     String message = notifier.context.getResources().getStringArray(R.array.inactivity_notification_messages)[counter];
                     Context context = notifier.notificationPublisher.context;
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel.id.push");
-                    e.m.a.b0(context, title, builder);
+                    e.m.AppHelpers.setUpNotification(context, title, builder);
                     Intent clickIntent = new Intent(context, InactivityNotificationService.class);
                     clickIntent.putExtra("extra.notification.id", id);
                     clickIntent.setAction("action.inactivity.notification.click");
@@ -78,10 +78,10 @@ public class InactivityNotificationService extends JobIntentService {
                     builder.setContentText(message);
                     builder.setContentIntent(broadcast);
                     builder.setPriority(0);
-                    e.m.a.I(builder);
+                    e.m.AppHelpers.setNotificationDefaults(builder);
                     // Notifications are grouped under one key only when this check passes; then a
                     // summary is also published under id 1.
-                    if (e.m.a.g0()) {
+                    if (e.m.AppHelpers.canGroupNotifications()) {
                         builder.setGroup("group_key_inactivity");
                     }
                     NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
@@ -90,8 +90,8 @@ public class InactivityNotificationService extends JobIntentService {
                     builder.setStyle(style);
                     Notification notification = builder.build();
                     notifier.notificationPublisher.publish(notification, id, "notification.inactivity");
-                    if (e.m.a.g0()) {
-                        Notification summary = e.m.a.h(notifier.context, "channel.id.push", "group_key_inactivity", title);
+                    if (e.m.AppHelpers.canGroupNotifications()) {
+                        Notification summary = e.m.AppHelpers.groupSummary(notifier.context, "channel.id.push", "group_key_inactivity", title);
                         notifier.notificationPublisher.publish(summary, 1, "notification.inactivity");
                     }
                     // After the last message the counter starts over
@@ -105,7 +105,7 @@ public class InactivityNotificationService extends JobIntentService {
                         OutlineHelper.putInt(notifier.preferences.sharedPreferences, "inactivity.counter", nextCounter);
                     }
                     // The next inactivity check is scheduled after every notification shown.
-                    e.m.a.Z(notifier.context, notifier.scheduler);
+                    e.m.AppHelpers.scheduleInactivityNotification(notifier.context, notifier.scheduler);
                 }
                 break;
             }
@@ -114,7 +114,7 @@ public class InactivityNotificationService extends JobIntentService {
                 notifier.eventTracker.trackEvent(notifier.context.getString(R.string.tracking_category_push),
                         notifier.context.getString(R.string.tracking_action_push_notification_selected),
                         notifier.context.getString(R.string.tracking_action_label_push_inactivity));
-                e.m.a.i0(notifier.context);
+                e.m.AppHelpers.openHome(notifier.context);
                 // Removes the stored notification under the same tag it was published with.
                 notificationStore.remove("notification.inactivity", notificationId);
                 break;
@@ -128,7 +128,7 @@ public class InactivityNotificationService extends JobIntentService {
     public void onCreate() {
         super.onCreate();
 
-        final AppComponent appComponent = e.m.a.c_3;
+        final AppComponent appComponent = e.m.AppHelpers.component;
         inactivityHelper = appComponent.inactivityNotifier();
         notificationStore = appComponent.notificationStore();
     }

@@ -90,7 +90,7 @@ public class ReminderNotificationService extends JobIntentService {
                                 ReminderHelper.notificationId = id;
                                 Context context = helper.notificationPublisher.context;
                                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel.id.reminder");
-                                e.m.a.b0(context, context.getString(R.string.REMINDER_NOTIFICATION_TITLE), builder);
+                                e.m.AppHelpers.setUpNotification(context, context.getString(R.string.REMINDER_NOTIFICATION_TITLE), builder);
                                 String title = product.title;
                                 String productId = product.productId;
                                 Intent clickIntent = new Intent(context, ReminderNotificationService.class);
@@ -107,8 +107,8 @@ public class ReminderNotificationService extends JobIntentService {
                                 builder.setContentText(title);
                                 builder.setContentIntent(broadcast);
                                 builder.setPriority(0);
-                                e.m.a.I(builder);
-                                if (e.m.a.g0()) {
+                                e.m.AppHelpers.setNotificationDefaults(builder);
+                                if (e.m.AppHelpers.canGroupNotifications()) {
                                     builder.setGroup("group_key_reminders");
                                 }
                                 Notification notification = builder.build();
@@ -118,9 +118,9 @@ public class ReminderNotificationService extends JobIntentService {
                             }
                             // One summary per batch, published under id 1 and only when grouping
                             // applies.
-                            if (e.m.a.g0()) {
+                            if (e.m.AppHelpers.canGroupNotifications()) {
                                 Context context = helper.context;
-                                Notification summary = e.m.a.h(context, "channel.id.reminder", "group_key_reminders",
+                                Notification summary = e.m.AppHelpers.groupSummary(context, "channel.id.reminder", "group_key_reminders",
                                         context.getString(R.string.REMINDER_NOTIFICATION_TITLE));
                                 helper.notificationPublisher.publish(summary, 1, "notification.reminder");
                             }
@@ -142,7 +142,7 @@ public class ReminderNotificationService extends JobIntentService {
                     String productTitle = bundle.getString("product_title");
                     helper.eventTracker.trackEvent(helper.context.getString(R.string.tracking_category_reminder_notification),
                             helper.context.getString(R.string.tracking_action_show_product_details), productTitle);
-                    Intent clickIntent = e.m.a.F(helper.context, productId, dataType);
+                    Intent clickIntent = e.m.AppHelpers.productDetailsIntent(helper.context, productId, dataType);
                     clickIntent.setAction("action.notification.click.action");
 
                     // Start the product details together with its declared parent activities
@@ -197,7 +197,7 @@ public class ReminderNotificationService extends JobIntentService {
     public void onCreate() {
         super.onCreate();
 
-        final AppComponent appComponent = e.m.a.c_3;
+        final AppComponent appComponent = e.m.AppHelpers.component;
         reminderStore = appComponent.notificationStore();
         reminderHelper = new ReminderHelper(
             appComponent.contextProvider.get(),

@@ -53,7 +53,7 @@ public class FirebaseNotificationCreatorService extends JobIntentService {
             // The same builder is reused for both the plain and the image version, so both carry
             // the "channel.id.push" channel.
             NotificationCompat.Builder prebuiltBuilder = new NotificationCompat.Builder(context, "channel.id.push");
-            int typeName = e.m.a.w(data.type);
+            int typeName = e.m.AppHelpers.trackingLabel(data.type);
             // A zero resource id means the type has no tracking name, so the label gets an empty
             // string in its place.
             String type = typeName == 0 ? "" : context.getString(typeName);
@@ -108,13 +108,13 @@ public class FirebaseNotificationCreatorService extends JobIntentService {
      */
     public final void showNotification(PushNotificationData data, Notification notification) {
         String category = data.type;
-        String groupId = e.m.a.v(category);
+        String groupId = e.m.AppHelpers.notificationTag(category);
 
         notificationBuilder.notify(notification, data.notificationId, groupId);
-        if (e.m.a.g0()) {
-            notification = e.m.a.h(context,
+        if (e.m.AppHelpers.canGroupNotifications()) {
+            notification = e.m.AppHelpers.groupSummary(context,
                     "channel.id.push",
-                    e.m.a.u(category),
+                    e.m.AppHelpers.notificationGroupKey(category),
                     data.contentText
             );
             notificationBuilder.notify(notification, 1, groupId);
@@ -124,7 +124,7 @@ public class FirebaseNotificationCreatorService extends JobIntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppComponent component = e.m.a.c_3;
+        AppComponent component = e.m.AppHelpers.component;
         context = component.contextProvider.get();
         pushSettings = component.pushSettingsProvider.get();
         seenStore = component.notificationSeenStore();

@@ -77,7 +77,7 @@ public class PushSettingsActivity extends BaseActivity implements PushSettingsVi
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppComponent component = e.m.a.c_3;
+        AppComponent component = e.m.AppHelpers.component;
         tracker = component.analyticsTracker();
         appPreferences = component.appPreferences();
         navigator = component.navigator();

@@ -93,7 +93,7 @@ public class PreScanActivity extends BaseActivity {
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Dependencies come from the shared component, not from intent extras.
-    final AppComponent component = e.m.a.c_3;
+    final AppComponent component = e.m.AppHelpers.component;
     tracker = component.tracker();
     preferences = component.preferences();
     config = component.config();
@@ -167,7 +167,7 @@ public class PreScanActivity extends BaseActivity {
           // Tracking happens before launch, so it is recorded even if no browser can open the URL.
           trackAction(getString(R.string.tracking_action_result), formattedResult);
           try {
-            this.startActivity(e.m.a.q(this, formattedResult, getTitle()));
+            this.startActivity(e.m.AppHelpers.viewIntent(this, formattedResult, getTitle()));
           } catch (final ActivityNotFoundException browserOpeningFailed) {
             toaster.show(binding.rootView, R.string.BROWSER_OPEN_EXTERNAL_FAILED);
           }

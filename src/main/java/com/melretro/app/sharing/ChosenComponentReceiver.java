@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import e.m.a;
+import e.m.AppHelpers;
 
 import app.main.core.sharing.ShareTracker;
 import app.main.core.sharing.ShareTrackingInfo;
@@ -25,8 +25,8 @@ public class ChosenComponentReceiver extends BroadcastReceiver {
     // The tracker is taken from the shared component because the system creates receivers with a
     // no-argument constructor.
     // Robolectric creates manifest receivers before the application has built the component.
-    if (a.c_3 != null) {
-      final AnalyticsTracker componentTracker = a.c_3.tracker();
+    if (AppHelpers.component != null) {
+      final AnalyticsTracker componentTracker = AppHelpers.component.tracker();
       shareTracker = new ShareTracker(componentTracker);
     }
   }
@@ -34,7 +34,7 @@ public class ChosenComponentReceiver extends BroadcastReceiver {
   @Override @SuppressLint("InlinedApi") public void onReceive(final Context context,
       final Intent intent) {
     if (shareTracker == null) {
-      shareTracker = new ShareTracker(a.c_3.tracker());
+      shareTracker = new ShareTracker(AppHelpers.component.tracker());
     }
     final ComponentName targetComponent =
         intent.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT);

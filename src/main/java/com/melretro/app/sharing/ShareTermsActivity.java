@@ -104,12 +104,12 @@ public class ShareTermsActivity extends BaseActivity {
 
   @Override public void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    final AppComponent component = e.m.a.c_3;
+    final AppComponent component = e.m.AppHelpers.component;
     tracker = component.tracker();
     preferences = component.preferences();
     config = component.config();
     // Sharing dependencies come from the shared component's sharing module.
-    shareHelper = e.m.a.Y(component.sharingModule);
+    shareHelper = e.m.AppHelpers.shareIntentFactory(component.sharingModule);
     loadingView = binding.loadingView;
     webView = binding.webview;
     acceptButton = binding.termsAccept;
@@ -194,7 +194,7 @@ public class ShareTermsActivity extends BaseActivity {
       if (TextUtils.equals(termsUrl, url)) {
         return false;
       } else {
-        final Intent openLinkIntent = e.m.a.t(url);
+        final Intent openLinkIntent = e.m.AppHelpers.viewIntent(url);
         try {
           startActivity(openLinkIntent);
         } catch (final ActivityNotFoundException anf) {
@@ -204,7 +204,7 @@ public class ShareTermsActivity extends BaseActivity {
               "No activity found to open intent { act=%1$s dat=%2$s }",
               openLinkIntent.getAction(),
               openLinkIntent.getDataString());
-          startActivity(e.m.a.A(ShareTermsActivity.this,
+          startActivity(e.m.AppHelpers.browserIntent(ShareTermsActivity.this,
               url,
               true,
               getTitle()));

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import e.m.a;
+import e.m.AppHelpers;
 
 import app.main.core.sharing.ShareIntentFactory;
 import app.main.core.sharing.ShareObject;
@@ -18,7 +18,7 @@ public class SharingHelperActivity extends AppCompatActivity {
   @Override public void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     shareIntentFactory =
-        a.Y(a.c_3.sharingModule);
+        AppHelpers.shareIntentFactory(AppHelpers.component.sharingModule);
     final Intent receivedIntent = getIntent();
     // A null intent passes a null share object to the factory.
     final ShareObject shareObject = (receivedIntent != null)

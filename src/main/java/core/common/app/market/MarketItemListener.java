@@ -13,7 +13,7 @@ public class MarketItemListener {
 
     public void onMarketClicked(MarketItem item) {
         if (item.externalUrl != null) {
-            activity.startActivity(e.m.a.t(item.externalUrl));
+            activity.startActivity(e.m.AppHelpers.viewIntent(item.externalUrl));
         } else {
             activity.marketAdapter.select(item);
         }

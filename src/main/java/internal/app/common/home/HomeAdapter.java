@@ -77,7 +77,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ItemHolder> {
                 callback.onItemClicked(item);
             }
             if (!TextUtils.isEmpty(item.url)) {
-                activity.startActivity(e.m.a.A(activity, item.url, true, item.title));
+                activity.startActivity(e.m.AppHelpers.browserIntent(activity, item.url, true, item.title));
             }
         });
     }

@@ -36,7 +36,7 @@ public class RateAppHelper {
             new AlertDialog.Builder(activity)
                     .setMessage(R.string.legacyhome_rate_app)
                     .setPositiveButton(R.string.legacyhome_rate_app_yes,
-                            (d, w) -> activity.startActivity(e.m.a.t("market://details?id=" + activity.getPackageName())))
+                            (d, w) -> activity.startActivity(e.m.AppHelpers.viewIntent("market://details?id=" + activity.getPackageName())))
                     .setNegativeButton(R.string.legacyhome_rate_app_no, null)
                     .show();
         }, DELAY_MS);

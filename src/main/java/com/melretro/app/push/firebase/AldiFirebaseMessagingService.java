@@ -7,7 +7,7 @@ import androidx.collection.ArrayMap;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import e.m.a;
+import e.m.AppHelpers;
 
 import app.shared.core.di.AppComponent;
 import com.app.core.notification.TopicSubscriber;
@@ -28,7 +28,7 @@ public class AldiFirebaseMessagingService extends FirebaseMessagingService {
 
     public AldiFirebaseMessagingService() {
         super();
-        AppComponent component = a.c_3;
+        AppComponent component = AppHelpers.component;
         topicSubscriber = new TopicSubscriber(
                 component.contextProvider.get(),
                 component.notificationSeenStore(),
