@@ -1,7 +1,7 @@
 package myaccount
 
 import androidx.activity.result.ActivityResult
-import androidx.datastore.preferences.protobuf.m1_2
+import androidx.datastore.preferences.protobuf.ServiceLocator
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bribevex.aldiauthentication.data.model.ciam.UserInfoResponseDto
@@ -30,7 +30,7 @@ class MyAccountViewModel @Inject constructor(private val aldiAuth: AldiAuth) : V
 
     init {
         viewModelScope.launch {
-            m1_2.q(AuthEventBus::class.java).events.collect { event ->
+            ServiceLocator.get(AuthEventBus::class.java).events.collect { event ->
                 if (event is AuthEvent.ResponseReceived) signIn(event.response.code, event.response.state)
             }
         }

@@ -2,7 +2,7 @@ package com.melretro.ui.login
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.datastore.preferences.protobuf.m1_2
+import androidx.datastore.preferences.protobuf.ServiceLocator
 import dagger.hilt.android.AndroidEntryPoint
 import dg.AldiAuth
 import javax.inject.Inject
@@ -29,7 +29,7 @@ class HandleAuthIntentActivity: zc.BaseInjectedActivity() {
     fun handleAuthIntent(intent: Intent) {
         aldiAuth.run {
             val data = intent.data
-            val authEventBus: yg.AuthEventBus = m1_2.q(yg.AuthEventBus::class.java)
+            val authEventBus: yg.AuthEventBus = ServiceLocator.get(yg.AuthEventBus::class.java)
             val code = data?.getQueryParameter("code")
             val state = data?.getQueryParameter("state")
             // The flag is set even when code or state is missing, since both query parameters may

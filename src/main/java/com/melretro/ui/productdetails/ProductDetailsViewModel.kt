@@ -1,7 +1,7 @@
 package com.melretro.ui.productdetails
 
 import android.content.Intent
-import androidx.datastore.preferences.protobuf.m1_2
+import androidx.datastore.preferences.protobuf.ServiceLocator
 import androidx.lifecycle.viewModelScope
 import com.melretro.data.api.ApiException
 import com.melretro.data.catalog.CatalogRepository
@@ -115,7 +115,7 @@ class ProductDetailsViewModel @Inject constructor(
     private fun signIn() {
         signIn?.cancel()
         signIn = viewModelScope.launch {
-            val answer = m1_2.q(AuthEventBus::class.java).events.filterIsInstance<AuthEvent.ResponseReceived>().first().response
+            val answer = ServiceLocator.get(AuthEventBus::class.java).events.filterIsInstance<AuthEvent.ResponseReceived>().first().response
             try {
                 aldiAuth.login(answer.code, answer.state)
             } catch (e: Exception) {

@@ -1,11 +1,11 @@
 package androidx.datastore.preferences.protobuf
 
 /** The app's service locator: one instance per class, made on first use. */
-object m1_2 {
+object ServiceLocator {
 
     private val instances = HashMap<Class<*>, Any>()
 
     @JvmStatic
     @Synchronized
-    fun <T : Any> q(type: Class<T>): T = type.cast(instances.getOrPut(type) { type.getDeclaredConstructor().newInstance() })
+    fun <T : Any> get(type: Class<T>): T = type.cast(instances.getOrPut(type) { type.getDeclaredConstructor().newInstance() })
 }
