@@ -165,10 +165,10 @@ public class MarketSelectionActivity extends BaseActivity implements MarketSelec
             configs.subscribe(observer);
             presenter.disposables.add(observer);
         }
-        ResubscriptionReceiver receiver = (ResubscriptionReceiver) (resubscriptionReceiver = new ResubscriptionReceiver(this));
+        resubscriptionReceiver = new ResubscriptionReceiver(this);
         final IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action.resubscription.result");
-        ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, resubscriptionReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -203,9 +203,8 @@ public class ProductListItemBuilder implements ListItemBuilder, ProductItemActio
 
         // This handler reads clickListener when the click happens.
         vh.itemView.setOnClickListener(view -> {
-            final ProductClickListener listener = clickListener;
-            if (listener != null) {
-                listener.onProductClicked(productItem.getCode(), productItem.getTitle());
+            if (clickListener != null) {
+                clickListener.onProductClicked(productItem.getCode(), productItem.getTitle());
             }
         });
 

@@ -126,15 +126,15 @@ public class ShoppingListEditViewManager implements DrawerContract, ShoppingList
 			adapter.moveItem(from, to);
 		});
 		if (dragHelper != null) {
-			list.removeItemDecoration((RecyclerView.ItemDecoration) dragHelper);
-			list.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) dragHelper);
+			list.removeItemDecoration(dragHelper);
+			list.removeOnItemTouchListener(dragHelper);
 		}
 		if (touchCallback != null) {
 			list.removeOnScrollListener(touchCallback);
 		}
 		dragHelper = touchHelper;
-		list.addItemDecoration((RecyclerView.ItemDecoration) touchHelper);
-		list.addOnItemTouchListener((RecyclerView.OnItemTouchListener) touchHelper);
+		list.addItemDecoration(touchHelper);
+		list.addOnItemTouchListener(touchHelper);
 		// The callback is kept so onPause can remove it from the list again.
 		touchCallback = touchHelper.getScrollListener();
 		list.addOnScrollListener(touchCallback);
