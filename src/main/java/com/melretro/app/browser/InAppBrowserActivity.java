@@ -143,7 +143,7 @@ public class InAppBrowserActivity extends BaseActivity {
                     timber.log.Timber.i("Ignored onReceivedError() for url=%s", objArr);
                     return;
                 }
-                showLoading();
+                showErrorView();
                 reportError(String.valueOf(errorCode), description, failingUrl);
             }
             super.onReceivedError(view, errorCode, description, failingUrl);
@@ -175,7 +175,7 @@ public class InAppBrowserActivity extends BaseActivity {
                     return;
                 }
                 if (request.isForMainFrame()) {
-                    showLoading();
+                    showErrorView();
                 }
                 reportError(String.valueOf(error.getErrorCode()),
                     error.getDescription().toString(),
@@ -335,7 +335,7 @@ public class InAppBrowserActivity extends BaseActivity {
             url = browserUrl;
         } else {
             if (TextUtils.isEmpty(offlineUrl)) {
-                showLoading();
+                showErrorView();
                 return;
             }
             webView.loadUrl(offlineUrl);
@@ -480,7 +480,7 @@ public class InAppBrowserActivity extends BaseActivity {
         trackAction(getString(R.string.tracking_action_open), currentUrl);
     }
 
-    public void showLoading() {
+    public void showErrorView() {
         WebViewPresenter vs = viewState;
         vs.errorView.setVisibility(View.VISIBLE);
         vs.loadingView.setVisibility(View.GONE);

@@ -60,7 +60,7 @@ public class ItemMapper {
     }
 
     /** Takes the item off the list's sections; a section left empty goes too. */
-    public void addItem(List<? extends ExpandableGroup> sections, ShoppingListItem item, Map<String, Price> prices) {
+    public void removeItem(List<? extends ExpandableGroup> sections, ShoppingListItem item, Map<String, Price> prices) {
         DisplayItem section = findSectionContaining(item, sections);
         if (section != null) {
             section.getItems().remove(item);

@@ -25,6 +25,6 @@ public class SectionManager {
     }
 
     public void removeItem(List<? extends ExpandableGroup> sections, ShoppingListItem item, Map<String, Price> prices) {
-        mapper.addItem(sections, item, prices);
+        mapper.removeItem(sections, item, prices);
     }
 }

@@ -195,8 +195,8 @@ public class ShoppingListAdapter extends MultiTypeExpandableRecyclerViewAdapter<
         }
     }
 
-    void addItem(final ShoppingListItem item) {
-        sectionManager.addItem(expandableList.groups, item, items);
+    void removeItem(final ShoppingListItem item) {
+        sectionManager.removeItem(expandableList.groups, item, items);
         notifyDataSetChanged();
         refreshSections();
     }

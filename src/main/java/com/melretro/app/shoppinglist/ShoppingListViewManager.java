@@ -84,7 +84,7 @@ public class ShoppingListViewManager implements EditViewContract, ShoppingListAd
     }
 
     // Reports a tracking action to the hosting activity, if it is the shopping list screen
-    private void showMessage(int msgId) {
+    private void trackAction(int msgId) {
         // Only the shopping list screen tracks actions, so other host activities are skipped.
         if (activity instanceof ShoppingListActivity == false) {
             return;
@@ -137,7 +137,7 @@ public class ShoppingListViewManager implements EditViewContract, ShoppingListAd
     }
 
     private void deleteItem(ShoppingListItem item) {
-        showMessage(R.string.tracking_action_delete);
+        trackAction(R.string.tracking_action_delete);
         presenter.deleteItem(item);
     }
 
@@ -166,7 +166,7 @@ public class ShoppingListViewManager implements EditViewContract, ShoppingListAd
     private class CheckListener implements ShoppingListAdapter.DoneClickListener {
         @Override
         public void onDoneClick(ShoppingListItem item) {
-            showMessage(item.isDone() ? R.string.tracking_action_unfinished : R.string.tracking_action_finished);
+            trackAction(item.isDone() ? R.string.tracking_action_unfinished : R.string.tracking_action_finished);
             addCustomItemFAB.show();
             presenter.toggleDone(item);
         }
@@ -183,13 +183,13 @@ public class ShoppingListViewManager implements EditViewContract, ShoppingListAd
         @Override
         public void onAnnotationClick() {
             (new ImprintDialog(activity, () -> {
-                showMessage(R.string.tracking_action_show_imprint);
+                trackAction(R.string.tracking_action_show_imprint);
             })).show();
         }
     }
 
     private void editItem(ShoppingListItem item) {
-        showMessage(R.string.tracking_action_edit_and_details);
+        trackAction(R.string.tracking_action_edit_and_details);
         final Intent editIntent = EditIntentFactory.create(activity, item);
         // The extra key is a literal string and must match the key the edit screen reads.
         editIntent.putExtra("intent.extra.viewtracking", TrackingEvents.viewTracking(activity.getString(R.string.tracking_category_shoppinglist_edit_product)));
@@ -245,9 +245,9 @@ public class ShoppingListViewManager implements EditViewContract, ShoppingListAd
     }
 
     private void removeItem(ShoppingListItem item) {
-        // The adapter's addItem is used for removal, paired with removing from the backing list,
-        // and the price summary is then recomputed from the shortened list.
-        adapter.addItem(item);
+        // The adapter's removal is paired with removing from the backing list, and the price
+        // summary is then recomputed from the shortened list.
+        adapter.removeItem(item);
         items.remove(item);
         priceManager.update(items, prices);
         addCustomItemFAB.show();

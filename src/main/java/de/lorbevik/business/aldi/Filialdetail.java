@@ -380,11 +380,11 @@ public class Filialdetail extends MenuActivity
 							
 							// Store coordinates are strings scaled by 100000, e.g. "4813700"
 							// becomes 48.137; a non-numeric value throws here.
-							double aldiLong = Double.parseDouble(location.getLng())/100000;
-							double aldiLat = Double.parseDouble(location.getLat())/100000;
+							double aldiLat = Double.parseDouble(location.getLng())/100000;
+							double aldiLong = Double.parseDouble(location.getLat())/100000;
 							
 							Intent i = new Intent(Intent.ACTION_VIEW,
-										Uri.parse("http://maps.google.com/maps?saddr="+myLat+","+myLong+"&daddr="+aldiLong+","+aldiLat));
+										Uri.parse("http://maps.google.com/maps?saddr="+myLat+","+myLong+"&daddr="+aldiLat+","+aldiLong));
 							
 								startActivity(i);	
 						}
