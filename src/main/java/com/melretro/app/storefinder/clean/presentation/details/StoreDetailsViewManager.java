@@ -273,7 +273,7 @@ public class StoreDetailsViewManager {
     }
 
     private void updateStoreHours(Store store) {
-        // On null or empty hours the old rows are left in place; they are not cleared.
+        // On null or empty hours the previous store's rows are cleared.
         if (store != null && store.getOpeningHours() != null && !store.getOpeningHours().isEmpty()) {
             ViewGroup storeHoursLayout = activity.findViewById(R.id.store_hours);
 
@@ -281,6 +281,8 @@ public class StoreDetailsViewManager {
             for (OpeningHours openingHours : store.getOpeningHours()) {
                 addOpeningHoursRow(storeHoursLayout, openingHours);
             }
+        } else {
+            ((ViewGroup) activity.findViewById(R.id.store_hours)).removeAllViews();
         }
 
     }
