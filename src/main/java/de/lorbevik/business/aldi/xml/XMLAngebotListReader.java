@@ -262,7 +262,6 @@ public class XMLAngebotListReader implements Runnable {
 				pPrice.setAmount( populateNode( (Element)priceNode, "amount" ) );
 				pPrice.setShowOverview(populateElementsAttributes((Element) priceNode, "amount", "show_overview"));
 
-				pPrice.setShowOverview( populateAttributes( (Element)priceNode, "small" ) );
 				// Non-numeric characters are stripped, so both parts can become empty. That is
 				// what the separator check below relies on.
 				pPrice.setPreDecimal( PriceFormatter.getInstance().stripNonNumbers( populateNode( (Element)priceNode, "pre-decimal" ) ) );

@@ -38,6 +38,7 @@ public class OldAppReadersTest extends OldAppTest {
         assertEquals(2, offer.getProducts().size());
         assertEquals("ab 27.05.", offer.getVisibleTitle());
         assertEquals("249,99", offer.getProducts().get(0).getPrice().getFormerPrice());
+        assertEquals("yes", offer.getProducts().get(0).getPrice().getShowOverview());
     }
 
     @Test
