@@ -35,10 +35,14 @@ import de.lorbevik.business.aldi.utils.TextFormatter;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class ProductDetail extends MenuActivity implements View.OnClickListener {
 	private static final int LANDSCAPE_UI = 1;
 	private static final int PORTRAIT_UI = 2;
+	/** Most bitmaps kept in the cache; the least recently used one is dropped first. */
+	private static final int MAX_CACHED_BITMAPS = 10;
 	/** The product, which should be visualised */
 	private Product product;
 
@@ -63,7 +67,7 @@ public class ProductDetail extends MenuActivity implements View.OnClickListener 
 
 	/**
 	 * Static, so bitmaps survive across ProductDetail instances and going back and reopening a
-	 * product skips the download. Entries are never removed here.
+	 * product skips the download. It keeps the last MAX_CACHED_BITMAPS bitmaps used.
 	 */
 	public static HashMap<String, Bitmap> cachedBitmaps;
 
@@ -115,7 +119,7 @@ public class ProductDetail extends MenuActivity implements View.OnClickListener 
 	 */
 	private Bitmap getCachedBitmap(String url) {
 		if (cachedBitmaps == null) {
-			cachedBitmaps = new HashMap<String, Bitmap>();
+			cachedBitmaps = new BitmapCache();
 		}
 		// A null value stored for a url reads the same as a missing entry.
 		return cachedBitmaps.containsKey(url) ? cachedBitmaps.get(url) : null;
@@ -126,11 +130,22 @@ public class ProductDetail extends MenuActivity implements View.OnClickListener 
 	 */
 	private void addBitmapToCache(String url, Bitmap bmp) {
 		if (cachedBitmaps == null) {
-			cachedBitmaps = new HashMap<String, Bitmap>();
+			cachedBitmaps = new BitmapCache();
 		}
 		// The first bitmap stored for a url wins; later ones are dropped.
 		if (!cachedBitmaps.containsKey(url)) {
 			cachedBitmaps.put(url, bmp);
+		}
+	}
+
+	private static class BitmapCache extends LinkedHashMap<String, Bitmap> {
+		BitmapCache() {
+			super(16, 0.75f, true);
+		}
+
+		@Override
+		protected boolean removeEldestEntry(Map.Entry<String, Bitmap> eldest) {
+			return size() > MAX_CACHED_BITMAPS;
 		}
 	}
 

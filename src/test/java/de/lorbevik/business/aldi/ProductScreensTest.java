@@ -70,6 +70,21 @@ public class ProductScreensTest extends OldAppTest {
     }
 
     @Test
+    public void manyProductDetailsKeepOnlyTheLastBitmapsCached() throws Exception {
+        for (int i = 0; i < 6; i++) {
+            Offer offer = weekOffer();
+            Product product = offer.getProducts().get(0);
+            product.setOverview(offer.getOverview());
+            product.getProdutDetailImage().setSrc("img/chocolate-milk.png?" + i);
+            product.getNewsletterOrOverviewImage().setSrc("img/whole-milk.png?" + i);
+            ProductDetail detail = Robolectric.buildActivity(ProductDetail.class, intent(ProductDetail.class).putExtra("ProductDetail", product)).setup().get();
+            View add = detail.findViewById(R.id.addToCartButton);
+            await(() -> add.getVisibility() == View.VISIBLE);
+        }
+        assertEquals(10, ProductDetail.cachedBitmaps.size());
+    }
+
+    @Test
     public void imprintShowsTheCountrysPage() throws Exception {
         Impressum imprint = Robolectric.buildActivity(Impressum.class, intent(Impressum.class)).setup().get();
         await(() -> Screen.INSTANCE.texts(imprint).toString().contains("Musterfirma GmbH"));
