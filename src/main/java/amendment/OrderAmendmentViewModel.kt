@@ -45,7 +45,7 @@ class OrderAmendmentViewModel(application: Application, handle: SavedStateHandle
 
     private fun load() = call {
         val order = api.get<OrderDetailsResponseDto>("orders/${state.value.orderId}").data
-        setState { copy(loading = false, order = order, quantities = order.items.orEmpty().associate { (it.urlSlugText ?: "") to 1 }) }
+        setState { copy(loading = false, order = order, quantities = order.items.orEmpty().mapNotNull { it.urlSlugText }.associateWith { 1 }) }
     }
 
     private fun confirm() = call {

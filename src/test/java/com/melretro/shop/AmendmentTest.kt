@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import com.melretro.R
 import com.melretro.Screen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,7 @@ class AmendmentTest {
         host.childFragmentManager.setFragmentResultListener("amendment_result_refresh_key", host) { _, b -> result = b }
 
         Shop.until("order items") { "Confirm changes" in Screen.texts(activity) }
+        assertFalse("an item without slug has no row", ": 1" in Screen.texts(activity))
         Screen.click(activity, "+")
         Screen.click(activity, "Confirm changes")
         Shop.until("order details", activity) { host.navController.currentDestination?.id == R.id.orderDetailsFragment }
