@@ -4,6 +4,7 @@ import com.bribevex.aldionboarding.data.dto.OnboardingPageItemDto
 import com.melretro.data.aemcontent.models.MainContent
 import com.melretro.data.di.MoshiModule
 import com.melretro.data.merchant.model.MerchantDto
+import com.melretro.data.productdetails.models.ConcreteProducts
 import com.melretro.data.productdetails.models.ProductDetailsPageDto
 import com.squareup.moshi.JsonDataException
 import org.junit.Assert.assertThrows
@@ -56,5 +57,12 @@ class JsonAdapterErrorsTest {
             """{"data":[],"included":[{"type":"nope","attributes":{}}]}""",
         )
         assertTrue(included, included.contains("for key 'type' but found 'nope'"))
+    }
+
+    @Test
+    fun includedResourcesAreReadByTheirApiLabels() {
+        val page = moshi.adapter(ProductDetailsPageDto::class.java)
+            .fromJson("""{"data":[],"included":[{"type":"concrete-products","attributes":{}}]}""")!!
+        assertTrue(page.included!!.single() is ConcreteProducts)
     }
 }

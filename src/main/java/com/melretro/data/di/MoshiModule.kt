@@ -119,9 +119,9 @@ object MoshiModule {
         )
         .add(
             PolymorphicJsonAdapterFactory.of(Included::class.java, "type")
-                .withSubtype(ConcreteProducts::class.java, IncludedType.CONCRETE_PRODUCTS.name)
-                .withSubtype(ProductOfferPrices::class.java, IncludedType.PRODUCT_OFFER_PRICES.name)
-                .withSubtype(ConcreteProductImageSets::class.java, IncludedType.CONCRETE_PRODUCT_IMAGE_SETS.name)
+                .withSubtype(ConcreteProducts::class.java, IncludedType.CONCRETE_PRODUCTS.apiName)
+                .withSubtype(ProductOfferPrices::class.java, IncludedType.PRODUCT_OFFER_PRICES.apiName)
+                .withSubtype(ConcreteProductImageSets::class.java, IncludedType.CONCRETE_PRODUCT_IMAGE_SETS.apiName)
         )
         .add(
             PolymorphicJsonAdapterFactory.of(CartResponseIncludedDto::class.java, "type")
